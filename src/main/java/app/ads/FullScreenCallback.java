@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.util.Log;
+
+import b.g.b.b.a.k;
+
+public final class FullScreenCallback extends k {
+    public final InterstitialAdManager owner;
+
+  public FullScreenCallback(InterstitialAdManager owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void c() {
+        owner.isShowing = true;
+       InterstitialAdManager manager = this.owner;
+        // The reference is dropped once the ad is shown, so loadedAd is null again afterwards.
+        manager.loadedAd = null;
+    }
+
+    @Override
+    public void b(b.g.b.b.a.a adError) {
+        // Called when fullscreen content failed to show.
+        Log.e(this.owner.tag, "onAdFailedToShowFullScreenContent adError: " + adError.b_4);
+        this.owner.isShowing = false;
+
+       // A failure to show reaches the listener exactly like a dismissal, so callers resume either
+       // way.
+       InterstitialAdManager.OnAdDismissedListener listener = this.owner.dismissListener;
+        if (listener != null) {
+            listener.onDismissed();
+        }
+
+    }
+
+    @Override
+    public void a() {
+        owner.isShowing = false;
+       InterstitialAdManager.OnAdDismissedListener listener = owner.dismissListener;
+        if (listener != null) {
+            listener.onDismissed();
+        }
+
+    }
+}

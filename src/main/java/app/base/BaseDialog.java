@@ -1,0 +1,38 @@
+package app.base;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+public abstract class BaseDialog<VB extends e.z.a> extends e.b.c.g_2 {
+    public VB binding;
+
+    public abstract VB createBinding();
+
+    public abstract void initViews();
+
+    public BaseDialog(Context context) {
+        super(context, R.style.TransparentBackground);
+        g.j.b.f_2.e(context, "context");
+        getClass().getSimpleName();
+        // Runs inside the constructor, before subclass fields are initialized, so createBinding
+        // and initViews must not rely on them.
+        binding = createBinding();
+        VB vb = binding;
+        g.j.b.f_2.c(vb);
+        // Use the binding's root as the dialog's custom view
+        View view = vb.a();
+        AlertController controller = this.h;
+        controller.h = view;
+        controller.i = 0;
+        controller.n = false;
+        // Neither the back key nor an outside tap dismisses it; callers must close it.
+        setCancelable(false);
+        initViews();
+    }
+
+
+}

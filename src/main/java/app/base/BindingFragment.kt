@@ -1,0 +1,62 @@
+package app.base
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import b.g.b.c.i.e_2
+import java.lang.reflect.ParameterizedType
+
+abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : e_2() {
+    protected var binding: VB? = null
+    protected var viewModel: VM? = null
+    protected var TAG:String = this.javaClass.simpleName
+
+    abstract fun initView()
+    abstract fun inflateBinding(parent: ViewGroup?, boolean: Boolean):VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The view is not attached here; the fragment attaches the returned root itself.
+        binding=this.inflateBinding(container,false)
+        return binding!!.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this.initView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel==null) {
+            val provider = ViewModelProvider(this)
+            Log.d(TAG,"getViewModelClass= "+(this.javaClass.getGenericSuperclass() as ParameterizedType).actualTypeArguments.size)
+            // Reads the second type argument of the direct superclass, so only a subclass that
+            // extends this class directly with concrete types works; otherwise the casts throw.
+            val viewModelClass: Class<VM> = (this.javaClass.getGenericSuperclass() as ParameterizedType).actualTypeArguments.get(1) as Class<VM>
+            viewModel = provider.get(viewModelClass)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+    }
+
+    override fun onDestroyView() {
+        // The view model is cancelled and dropped together with the view.
+        binding=null
+        if(viewModel!=null){
+            viewModel!!.cancel()
+        }
+        viewModel=null
+        super.onDestroyView()
+    }
+}

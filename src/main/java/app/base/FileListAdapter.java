@@ -1,0 +1,493 @@
+package app.base;
+
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diff.FileInfoDiffCallback;
+import app.home.viewmodel.DocumentAdapter;
+import app.model.RecentDocument;
+import app.ui.binding.ItemFile2Binding;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import e.r.c.n;
+
+import g.j.b.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+
+import unnamed.ItemClickListener;
+
+/**
+ * Holds the list shown by a RecyclerView and refreshes it through setData, which compares the old
+ * and new lists and dispatches only the differences.
+ */
+public abstract class FileListAdapter<VB extends e.z.a, T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<T> items = new ArrayList<>();
+    public String tag = getClass().getSimpleName();
+
+    public class BindingViewHolder extends RecyclerView.ViewHolder {
+        public e.z.a binding;
+
+        public BindingViewHolder(e.z.a binding) {
+            super(((ItemFile2Binding) binding).root);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // onCreateViewHolder here only ever returns a BindingViewHolder, so this cast holds for
+        // holders it created.
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        FileListAdapter outer = this;
+        e.z.a binding = bindingViewHolder.binding;
+        int adapterPosition = bindingViewHolder.e();
+        // Binding is done for the document list adapter
+        FileListAdapter fileListAdapter = (DocumentAdapter) outer;
+        ItemFile2Binding itemBinding = (ItemFile2Binding) binding;
+        // The document is held in documentRef, and both click listeners below receive that same
+        // object.
+        j_2 documentRef = new j_2<>();
+        Object obj = fileListAdapter.items.get(adapterPosition);
+        documentRef.f = (RecentDocument) obj;
+        TextView textView = itemBinding.itemTvName;
+        textView.setText(((RecentDocument) documentRef.f).fileName);
+        TextView textView2 = itemBinding.itemTvDate;
+
+        long lastModified = ((RecentDocument) documentRef.f).lastModified;
+        // Formatted in the device's default time zone; lastModified is read as milliseconds since
+        // the epoch.
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(lastModified));
+        textView2.setText(format);
+        TextView textView3 = itemBinding.itemTvSize;
+        LinearLayout linearLayout = itemBinding.root;
+        // formatFileSize picks the unit for the context, so the text never shows a raw byte count.
+        textView3.setText(Formatter.formatFileSize(linearLayout.getContext(),
+                ((RecentDocument) documentRef.f).fileSize));
+
+        // Both branches must run on every bind, because a recycled holder keeps the favourite icon
+        // state of the previous item.
+        if (((RecentDocument) documentRef.f).isFavorite) {
+            ImageView imageView = itemBinding.itemIvFavourite;
+            b.g.b.c.a.w0(imageView);
+        } else {
+            ImageView imageView2 = itemBinding.itemIvFavourite;
+            b.g.b.c.a.G(imageView2);
+        }
+        // The leading integer tells the two click targets apart: 0 for the content area, 1 for
+        // iconTwo.
+        itemBinding.contentLayout.setOnClickListener(new ItemClickListener(0, fileListAdapter, documentRef));
+        itemBinding.iconTwo.setOnClickListener(new ItemClickListener(1, fileListAdapter, documentRef));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // attachToRoot is false because RecyclerView attaches the row itself; the parent still
+        // supplies the layout params.
+        View inflate = from.inflate(R.layout.item_file_2, viewGroup, false);
+        // missingId is updated before each lookup, so the exception names the first view the
+        // layout lacks.
+        int missingId = R.id.item_iv_favourite;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.item_iv_favourite);
+        if (imageView != null) {
+            missingId = R.id.item_iv_icon;
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.item_iv_icon);
+            if (imageView2 != null) {
+                missingId = R.id.item_iv_menu;
+                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.item_iv_menu);
+                if (imageView3 != null) {
+                    missingId = R.id.item_parent;
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.item_parent);
+                    if (relativeLayout != null) {
+                        missingId = R.id.item_tv_date;
+                        TextView textView = (TextView) inflate.findViewById(R.id.item_tv_date);
+                        if (textView != null) {
+                            missingId = R.id.item_tv_name;
+                            TextView textView2 = (TextView) inflate.findViewById(R.id.item_tv_name);
+                            if (textView2 != null) {
+                                missingId = R.id.item_tv_size;
+                                TextView textView3 = (TextView) inflate.findViewById(R.id.item_tv_size);
+                                if (textView3 != null) {
+                                    missingId = R.id.parent_icon;
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
+                                    if (relativeLayout2 != null) {
+                                        ItemFile2Binding itemBinding = new ItemFile2Binding((LinearLayout) inflate,
+                                                imageView, imageView2, imageView3, relativeLayout, textView, textView2,
+                                                textView3, relativeLayout2);
+                                        return new BindingViewHolder(itemBinding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from item_file_2.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    // Computes the diff between the old and the new list, dispatches the updates and then replaces the items
+    public final void setData(ArrayList<T> newList) {
+        // oldList is the same object that is cleared below, so the whole diff and its dispatch
+        // must finish before items is replaced.
+        ArrayList<T> oldList = this.items;
+        FileInfoDiffCallback callback = new FileInfoDiffCallback((ArrayList) newList, (ArrayList) oldList);
+        int oldSize = callback.d();
+        int newSize = callback.c();
+        ArrayList diagonals = new ArrayList<>();
+        ArrayList stack = new ArrayList<>();
+        stack.add(new n.e_2(0, oldSize, 0, newSize));
+        // Sized so that max + k stays in bounds for every diagonal k, including the delta shift of
+        // the backward array. For example, old 3 and new 5 give max = 2 + 8 = 10 and arrays of 20.
+        int max = Math.abs(oldSize - newSize) + (oldSize + newSize);
+        int arraySize = max * 2;
+        int[] forward = new int[arraySize];
+        int[] backward = new int[arraySize];
+        ArrayList rangePool = new ArrayList<>();
+        // Each stacked entry is a pair of subranges (oldStart..oldEnd, newStart..newEnd) still to
+        // be matched. The match found inside it splits it into a left part and a right part.
+        while (!stack.isEmpty()) {
+            n.e_2 range = (n.e_2) stack.remove(stack.size() - 1);
+            int oldStart = range.a;
+            int oldEnd = range.b;
+            int newStart = range.c;
+            int newEnd = range.d;
+            int oldLength = oldEnd - oldStart;
+            int newLength = newEnd - newStart;
+            n.f_2 snake;
+            findSnake: {
+                // If either side is empty there is nothing to match, so snake stays null.
+                if (oldLength >= 1 && newLength >= 1) {
+                    int delta = oldLength - newLength;
+                    // The overlap must appear within half the combined length. For example,
+                    // lengths 3 and 5 give maxStep 4, which with max 10 clears forward indices 5
+                    // to 14.
+                    int maxStep = (oldLength + newLength + 1) / 2;
+                    int fillStart = max - maxStep - 1;
+                    int fillEnd = max + maxStep + 1;
+                    Arrays.fill(forward, fillStart, fillEnd, 0);
+                    // The backward search starts from the end of the range, so its slots start at
+                    // oldLength and are shifted by delta.
+                    Arrays.fill(backward, fillStart + delta, fillEnd + delta, oldLength);
+                    int oddDelta;
+                    // The parity of delta decides which pass can detect the overlap: odd delta in
+                    // the forward pass, even delta in the backward pass.
+                    if (delta % 2 != 0) {
+                        oddDelta = 1;
+                    } else {
+                        oddDelta = 0;
+                    }
+                    int step = 0;
+                    // Going past maxStep means no overlap was found, which ends in the exception
+                    // below.
+                    search: while (step <= maxStep) {
+                        int minK = -step;
+                        int k = minK;
+                        boolean reverse;
+                        while (true) {
+                            if (k > step) {
+                                // backward pass for this step
+                                int backK = minK;
+                                while (true) {
+                                    if (backK > step) {
+                                        step++;
+                                        continue search;
+                                    }
+                                    int diagonal = backK + delta;
+                                    int x;
+                                    boolean removal;
+                                    // At the edge diagonals only one neighbour exists. Otherwise
+                                    // the neighbour reaching further toward the start is extended.
+                                    if (diagonal != step + delta) {
+                                        if (diagonal != minK + delta) {
+                                            int index = max + diagonal;
+                                            if (backward[index - 1] < backward[index + 1]) {
+                                                x = backward[max + diagonal - 1];
+                                                removal = false;
+                                            } else {
+                                                x = backward[max + diagonal + 1] - 1;
+                                                removal = true;
+                                            }
+                                        } else {
+                                            x = backward[max + diagonal + 1] - 1;
+                                            removal = true;
+                                        }
+                                    } else {
+                                        x = backward[max + diagonal - 1];
+                                        removal = false;
+                                    }
+                                    int y = x - diagonal;
+                                    // Slide back while callback.b holds for the preceding pair.
+                                    for (; x > 0 && y > 0 && callback.b(oldStart + x - 1, newStart + y - 1); x--, y--) {}
+                                    int position = max + diagonal;
+                                    backward[position] = x;
+                                    // An overlap exists once the forward value on this diagonal
+                                    // has reached or passed the backward value.
+                                    if (oddDelta == 0 && diagonal >= minK && diagonal <= step && forward[position] >= backward[position]) {
+                                        snake = new n.f_2();
+                                        snake.b = (snake.a = backward[position]) - diagonal;
+                                        snake.c = forward[position] - backward[position];
+                                        snake.d = removal;
+                                        reverse = true;
+                                        break;
+                                    }
+                                    backK += 2;
+                                }
+                                break;
+                            }
+                            // forward pass for this step
+                            int x;
+                            boolean removal;
+                            // At the edges only one neighbour exists. Otherwise the neighbour
+                            // reaching further into the old list is extended.
+                            if (k != minK) {
+                                if (k != step) {
+                                    int index = max + k;
+                                    if (forward[index - 1] < forward[index + 1]) {
+                                        x = forward[max + k + 1];
+                                        removal = false;
+                                    } else {
+                                        x = forward[max + k - 1] + 1;
+                                        removal = true;
+                                    }
+                                } else {
+                                    x = forward[max + k - 1] + 1;
+                                    removal = true;
+                                }
+                            } else {
+                                x = forward[max + k + 1];
+                                removal = false;
+                            }
+                            int y = x - k;
+                            // Advance while callback.b holds for the pair at the current offsets.
+                            for (; x < oldLength && y < newLength && callback.b(oldStart + x, newStart + y); x++, y++) {}
+                            int position = max + k;
+                            forward[position] = x;
+                            // Only diagonals that the backward pass already reached at step - 1
+                            // can overlap here.
+                            if (oddDelta == 0 || k < delta - step + 1 || k > delta + step - 1 || forward[position] < backward[position]) {
+                                k += 2;
+                                continue;
+                            }
+                            snake = new n.f_2();
+                            snake.b = (snake.a = backward[position]) - k;
+                            snake.c = forward[position] - backward[position];
+                            snake.d = removal;
+                            reverse = false;
+                            break;
+                        }
+                        // e records which pass found the overlap, and the split below depends on
+                        // it.
+                        snake.e = reverse;
+                        break findSnake;
+                    }
+                    // Reached only when no overlap appears within maxStep, which the message ties
+                    // to data changing during the diff.
+                    throw new IllegalStateException("DiffUtil hit an unexpected case while trying to calculate the optimal path. Please make sure your data is not changing during the diff calculation.");
+                }
+                snake = null;
+            }
+            if (snake != null) {
+                // A zero-length match still splits the range but is not kept for dispatch.
+                if (snake.c > 0) {
+                    diagonals.add(snake);
+                }
+                // Shift from range-relative to absolute positions before splitting.
+                snake.a += range.a;
+                snake.b += range.c;
+                n.e_2 left;
+                // Range objects are recycled through rangePool, so a split does not always
+                // allocate a new one.
+                if (rangePool.isEmpty()) {
+                    left = new n.e_2();
+                } else {
+                    left = (n.e_2) rangePool.remove(rangePool.size() - 1);
+                }
+                left.a = range.a;
+                left.c = range.c;
+                int leftOldEnd;
+                int leftNewEnd;
+                // The left part ends where the match starts. When the forward pass found it, the
+                // part also stops short of the one inserted or removed item that led into it.
+                if (snake.e) {
+                    leftOldEnd = snake.a;
+                    left.b = leftOldEnd;
+                    leftNewEnd = snake.b;
+                } else if (!snake.d) {
+                    left.b = snake.a;
+                    leftNewEnd = snake.b - 1;
+                } else {
+                    leftOldEnd = snake.a - 1;
+                    left.b = leftOldEnd;
+                    leftNewEnd = snake.b;
+                }
+                left.d = leftNewEnd;
+                stack.add(left);
+                int snakeSize;
+                int rightOldStart;
+                int rightNewStart;
+                // The right part reuses range and starts after the match. When the backward pass
+                // found it, the part also skips one extra item.
+                if (snake.e) {
+                    if (!snake.d) {
+                        int snakeX = snake.a;
+                        int size = snake.c;
+                        range.a = snakeX + size;
+                        rightNewStart = snake.b + size + 1;
+                    } else {
+                        int snakeX = snake.a;
+                        snakeSize = snake.c;
+                        rightOldStart = snakeX + snakeSize + 1;
+                        range.a = rightOldStart;
+                        rightNewStart = snake.b + snakeSize;
+                    }
+                } else {
+                    int snakeX = snake.a;
+                    snakeSize = snake.c;
+                    rightOldStart = snakeX + snakeSize;
+                    range.a = rightOldStart;
+                    rightNewStart = snake.b + snakeSize;
+                }
+                range.c = rightNewStart;
+                stack.add(range);
+            } else {
+                // An empty-sided range is kept for reuse.
+                rangePool.add(range);
+            }
+        }
+        // Pop order leaves the diagonals unsorted, so they are ordered with n.a before being
+        // passed on.
+        Collections.sort(diagonals, n.a);
+        n.c result = new n.c(callback, diagonals, forward, backward, true);
+        {
+            e.r.c.c batchingCallback;
+            e.r.c.b_2 adapterCallback = new e.r.c.b_2(this);
+            // adapterCallback is used as is when it already is an e.r.c.c; otherwise it is
+            // wrapped.
+            if ((Object) adapterCallback instanceof e.r.c.c) {
+                batchingCallback = (e.r.c.c) (Object) adapterCallback;
+            } else {
+                batchingCallback = new e.r.c.c(adapterCallback);
+            }
+            ArrayList<n.d_2> postponedUpdates = new ArrayList<>();
+            int posOld = result.e;
+            int posNew = result.f;
+            // Walking from the last diagonal backward means each dispatched update only touches
+            // positions already handled, so endX and endY stay valid.
+            for (int index = result.a.size() - 1; index >= 0; index--) {
+                n.f_2 diagonal = result.a.get(index);
+                int size = diagonal.c;
+                int endX = diagonal.a + size;
+                int endY = diagonal.b + size;
+                // Old items between this diagonal's end and posOld had no match.
+                if (endX < posOld) {
+                    int removedCount = posOld - endX;
+                    // When result.g is false, the gap is dispatched in one call. Otherwise each
+                    // item is handled according to its status.
+                    if (!result.g) {
+                        batchingCallback.a(endX, removedCount);
+                    } else {
+                        for (int offset = removedCount - 1; offset >= 0; offset--) {
+                            int[] oldStatuses = result.b;
+                            int pos = endX + offset;
+                            // The low five bits hold the flag, and the bits above, read with >> 5,
+                            // hold the partner position in the other list.
+                            int flag = oldStatuses[pos] & 31;
+                            // Flag 0 is a single-item dispatch, and each postponed entry's b moves
+                            // down to follow it.
+                            if (flag == 0) {
+                                batchingCallback.a(pos, 1);
+                                Iterator<n.d_2> iterator = postponedUpdates.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().b--;
+                                }
+                            } else if (flag == 4 || flag == 8) {
+                                int target = oldStatuses[pos] >> 5;
+                                n.d_2 update = n.c.b(postponedUpdates, target, false);
+                                batchingCallback.b(pos, update.b - 1);
+                                if (flag == 4) {
+                                    int changedPos = update.b - 1;
+                                    batchingCallback.d(changedPos, 1, null);
+                                }
+                            } else if (flag == 16) {
+                                postponedUpdates.add(new n.d_2(pos, pos, true));
+                            } else {
+                                throw new IllegalStateException("unknown flag for pos " + pos + " " + Long.toBinaryString((long) flag));
+                            }
+                        }
+                    }
+                }
+                if (endY < posNew) {
+                    int insertedCount = posNew - endY;
+                    if (!result.g) {
+                        // Insertions go to endX because later old items are already handled, so
+                        // endX is the current list position.
+                        batchingCallback.c(endX, insertedCount);
+                    } else {
+                        for (int offset = insertedCount - 1; offset >= 0; offset--) {
+                            int[] newStatuses = result.c;
+                            int pos = endY + offset;
+                            int flag = newStatuses[pos] & 31;
+                            if (flag == 0) {
+                                batchingCallback.c(endX, 1);
+                                Iterator<n.d_2> iterator = postponedUpdates.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().b++;
+                                }
+                            } else if (flag == 4 || flag == 8) {
+                                int target = newStatuses[pos] >> 5;
+                                batchingCallback.b(n.c.b(postponedUpdates, target, true).b, endX);
+                                if (flag == 4) {
+                                    batchingCallback.d(endX, 1, null);
+                                }
+                            } else if (flag == 16) {
+                                postponedUpdates.add(new n.d_2(pos, endX, false));
+                            } else {
+                                throw new IllegalStateException("unknown flag for pos " + pos + " " + Long.toBinaryString((long) flag));
+                            }
+                        }
+                    }
+                }
+                // Items inside a diagonal stay in place, and only those flagged 2 get a change
+                // report.
+                for (int offset = diagonal.c - 1; offset >= 0; offset--) {
+                    int[] oldStatuses = result.b;
+                    int pos = diagonal.a + offset;
+                    if ((oldStatuses[pos] & 31) == 2) {
+                        batchingCallback.d(pos, 1, null);
+                    }
+                }
+                // The next, earlier gap ends where this diagonal begins.
+                posOld = diagonal.a;
+                posNew = diagonal.b;
+            }
+            batchingCallback.e();
+        }
+        // addAll copies the elements, so later structural changes to newList do not alter items.
+        this.items.clear();
+        this.items.addAll(newList);
+        Log.e(this.tag, "setData -> list= " + this.items.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

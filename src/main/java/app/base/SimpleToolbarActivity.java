@@ -1,0 +1,67 @@
+package app.base;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ActivitySimpleBinding;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+/**
+ * Shows a toolbar title and an HTML body, both taken from string resources that subclasses supply.
+ */
+public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends BaseActivity {
+    public abstract int getContentResId();
+
+    public abstract int getTitleResId();
+
+    @Override
+    public e.z.a createBinding() {
+        // With no parent passed, the root's XML layout params are not applied at inflation.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_simple, null, false);
+        // missingId tracks the view being looked up, so the exception names the first one that is
+        // absent.
+        int missingId = R.id.back;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.back);
+        if (imageView != null) {
+            missingId = R.id.lay_toolbar;
+            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.lay_toolbar);
+            if (relativeLayout != null) {
+                missingId = R.id.title;
+                TextView textView = (TextView) inflate.findViewById(R.id.title);
+                if (textView != null) {
+                    missingId = R.id.tv_content;
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_content);
+                    if (textView2 != null) {
+                        ActivitySimpleBinding simpleBinding = new ActivitySimpleBinding((LinearLayout) inflate,
+                                imageView, relativeLayout, textView, textView2);
+                        return simpleBinding;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initData() {
+        ((ActivitySimpleBinding) this.binding).back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The back icon behaves the same as the system back button.
+                SimpleToolbarActivity.this.onBackPressed();
+            }
+        });
+        TextView textView = ((ActivitySimpleBinding) this.binding).title;
+        textView.setText(getString(getTitleResId()));
+        TextView textView2 = ((ActivitySimpleBinding) this.binding).tvContent;
+        // Flag 0 is the legacy mode, matching the one-argument form that is required before API
+        // 24.
+        textView2.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(getContentResId()), 0) : Html.fromHtml(getString(getContentResId())));
+    }
+}

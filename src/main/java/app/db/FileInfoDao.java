@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Declares no methods; the queries live on FileInfoDaoImpl.
+ */
+public interface FileInfoDao {
+}

@@ -1,0 +1,55 @@
+package app.files.list;
+
+import android.content.Context;
+
+import app.base.BaseViewModel;
+import app.home.viewmodel.HomeFilter;
+import app.home.viewmodel.HomeViewModel;
+import app.model.RecentDocument;
+import app.ui.binding.ListBinding;
+import app.ui.bottomsheet.file.FileBottomSheet;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import g.j.b.f_2;
+
+/**
+ * List screen for the ALL filter; tapping a file opens a FileBottomSheet, not the reader.
+ */
+public final class AllFilesFragment extends FileListFragment<ListBinding, BaseViewModel> {
+
+    /**
+     * The sheet gets the same HomeViewModel instance this fragment holds.
+     */
+    @Override
+    public void onFileClicked(RecentDocument fileInfo) {
+
+        f_2.e(fileInfo, "fileInfo");
+        Context context = r0();
+        f_2.d(context, "requireContext()");
+        HomeViewModel homeViewModel = getHomeViewModel();
+        FileBottomSheet sheet = new FileBottomSheet(context, homeViewModel, fileInfo);
+        sheet.K0(u(), sheet.D);
+    }
+
+    /**
+     * Text shown when the ALL list is empty; it differs from the favourite and recent lists.
+     */
+    @Override
+    public String getEmptyMessage() {
+
+        String message = D(R.string.file_not_found);
+        f_2.d(message, "getString(R.string.file_not_found)");
+        return message;
+    }
+
+    @Override
+    public int getMenuResId() {
+        return R.menu.menu_frag_all_file;
+    }
+
+    @Override
+    public HomeFilter getListType() {
+        return HomeFilter.ALL;
+    }
+}

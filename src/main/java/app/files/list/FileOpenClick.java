@@ -1,0 +1,51 @@
+package app.files.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.home.viewmodel.AddRecentCoroutine;
+import app.home.viewmodel.HomeViewModel;
+import app.model.RecentDocument;
+import app.ads.OnAdDismissedListener;
+
+import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
+
+import g.j.b.f_2;
+
+import java.util.Objects;
+
+/**
+ * Runs after an ad is dismissed: it first queues the file as recent, then starts ReadingActivity
+ * for it.
+ */
+public final class FileOpenClick implements OnAdDismissedListener {
+
+    public final FileListFragment fragment;
+    public final RecentDocument fileInfo;
+
+    public FileOpenClick(FileListFragment fragment, RecentDocument fileInfo) {
+        this.fragment = fragment;
+        this.fileInfo = fileInfo;
+    }
+
+    @Override
+    public void onDismissed() {
+
+        HomeViewModel homeViewModel = fragment.getHomeViewModel();
+        RecentDocument info = this.fileInfo;
+        Objects.requireNonNull(homeViewModel);
+        f_2.e(info, "fileInfo");
+        // The recent entry is queued before the Intent is built, so it is never skipped when the
+        // reader opens.
+        b.g.b.c.a.Q(homeViewModel, null, null, new AddRecentCoroutine(homeViewModel, info, null), 3, null);
+        Intent intent = new Intent(fragment.r0(), ReadingActivity.class);
+        Bundle bundle = new Bundle();
+        // "ext_id" carries lastOpened, not a file id; the full document also goes in as a
+        // Parcelable.
+        bundle.putLong("ext_id", this.fileInfo.lastOpened);
+        bundle.putString("ext_name", this.fileInfo.fileName);
+        bundle.putParcelable("ext_file_info", this.fileInfo);
+        intent.putExtras(bundle);
+        fragment.E0(intent);
+    }
+}

@@ -1,0 +1,55 @@
+package app.files.list;
+
+import android.content.Context;
+
+import app.base.BaseViewModel;
+import app.home.viewmodel.HomeFilter;
+import app.home.viewmodel.HomeViewModel;
+import app.model.RecentDocument;
+import app.ui.binding.ListBinding;
+import app.ui.bottomsheet.file.RecentFileSheet;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import g.j.b.f_2;
+
+/**
+ * List screen for the RECENT filter; tapping a file opens a RecentFileSheet, not the reader.
+ */
+public final class RecentFilesFragment extends FileListFragment<ListBinding, BaseViewModel> {
+
+    /**
+     * The sheet gets the same HomeViewModel instance this fragment holds.
+     */
+    @Override
+    public void onFileClicked(RecentDocument fileInfo) {
+
+        f_2.e(fileInfo, "fileInfo");
+        Context context = r0();
+        f_2.d(context, "requireContext()");
+        HomeViewModel homeViewModel = getHomeViewModel();
+        RecentFileSheet sheet = new RecentFileSheet(context, homeViewModel, fileInfo);
+        sheet.K0(u(), sheet.D);
+    }
+
+    /**
+     * Text shown when no recent files exist; it differs from the other lists.
+     */
+    @Override
+    public String getEmptyMessage() {
+
+        String message = D(R.string.no_recent_file);
+        f_2.d(message, "getString(R.string.no_recent_file)");
+        return message;
+    }
+
+    @Override
+    public int getMenuResId() {
+        return R.menu.menu_frag_recent_file;
+    }
+
+    @Override
+    public HomeFilter getListType() {
+        return HomeFilter.RECENT;
+    }
+}

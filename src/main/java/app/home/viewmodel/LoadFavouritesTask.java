@@ -1,0 +1,36 @@
+package app.home.viewmodel;
+
+import b.g.b.c.a;
+
+import h.a.y;
+
+@g.h.j.a.e_2(c = "com.mx.lanlelin.tool.pdfreader.screen.home.HomeViewModel$getDataFavourite$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadFavouritesTask extends g.h.j.a.h_2 implements g.j.a.p<y, g.h.d_2<? super g.f_2>, Object> {
+    public final HomeViewModel viewModel;
+
+    public LoadFavouritesTask(HomeViewModel homeViewModel, g.h.d_2 completion) {
+        super(2, completion);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final g.h.d_2<g.f_2> a(Object obj, g.h.d_2<?> completion) {
+        // A fresh instance per call keeps runs apart.
+        LoadFavouritesTask loadFavouritesTask = new LoadFavouritesTask(this.viewModel, completion);
+        return (g.h.d_2<g.f_2>) (g.h.d_2) loadFavouritesTask;
+    }
+
+    @Override // g.j.a.p
+    public final Object f(y scope, g.h.d_2<? super g.f_2> completion) {
+        // Creates the task for this completion, then runs its body directly with the unit value.
+        return ((LoadFavouritesTask) a(scope, completion)).h(g.f_2.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        a.r0(obj);
+        // Has no suspension point; loadFavourites finishes before this returns.
+        HomeViewModel.loadFavourites(this.viewModel);
+        return g.f_2.a;
+    }
+}

@@ -1,0 +1,89 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import g.j.b.f_2;
+
+/**
+ * Data model
+ */
+
+public final class RecentDocument implements Parcelable, Comparable {
+
+    public static final Creator<RecentDocument> CREATOR = new RecentDocumentCreator();
+
+    public final Bookmark bookmark;
+    public long lastOpened;
+
+    public String fileName;
+    public String filePath;
+
+    public long fileSize;
+    public long lastModified;
+    public int currentPage;
+    public long lastRead;
+
+    public boolean isStarred;
+    public boolean isFavorite;
+
+    public int type;
+
+    @Override
+    public int compareTo(Object obj) {
+        RecentDocument other = (RecentDocument)obj;
+        f_2.e(other, "other");
+        return other.isFavorite == isFavorite && other.isStarred == isStarred ? 0 : 1;
+    }
+
+    public RecentDocument(long lastOpened, String name, String path, long size, long lastModified, int currentPage, long lastRead, boolean starred, boolean favorite, Bookmark bookmark) {
+        f_2.e(name, "name");
+        f_2.e(path, "path");
+        f_2.e(bookmark, "bookmark");
+        this.lastOpened = lastOpened;
+        this.fileName = name;
+        this.filePath = path;
+        this.fileSize = size;
+        this.lastModified = lastModified;
+        this.currentPage = currentPage;
+        this.lastRead = lastRead;
+        this.isStarred = starred;
+        this.isFavorite = favorite;
+        this.bookmark = bookmark;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        f_2.e(parcel, "parcel");
+        parcel.writeLong(lastOpened);
+        parcel.writeString(fileName);
+        parcel.writeString(filePath);
+        parcel.writeLong(fileSize);
+        parcel.writeLong(lastModified);
+        parcel.writeInt(currentPage);
+        parcel.writeLong(lastRead);
+        parcel.writeInt(isStarred ? 1 : 0);
+        parcel.writeInt(isFavorite ? 1 : 0);
+        bookmark.writeToParcel(parcel, 0);
+    }
+
+    public static final class RecentDocumentCreator implements Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            f_2.e(parcel, "in");
+            return new RecentDocument(parcel.readLong(), parcel.readString(), parcel.readString(),
+                    parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readLong(),
+                    parcel.readInt() != 0, parcel.readInt() != 0, Bookmark.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new RecentDocument[size];
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.pdf.reading;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.ui.binding.PdfViewerBinding;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.mx.lanlelin.tool.pdfreader.base.App;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$b;
+
+import g.j.b.f_2;
+
+/**
+ * Copies the stored horizontal-scroll flag and the view's current page into pdfLoadTask, then
+ * calls a().
+ */
+public final class ApplyHorizontalScrollRunnable implements Runnable {
+
+    public final ReadingActivity$c$b owner;
+
+    public ApplyHorizontalScrollRunnable(ReadingActivity$c$b owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // pdfLoadTask and binding must both be set before this runs.
+        PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
+        f_2.c(loadTask2);
+        SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        f_2.d(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        // Defaults to false when the preference has never been written.
+        loadTask2.j = sharedPreferences.getBoolean("key_is_horizontal_scroll", false);
+        e.z.a binding = this.owner.parent.activity.binding;
+        f_2.c(binding);
+        PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
+        f_2.d(pdfView, "binding!!.pdfView");
+        loadTask2.i = pdfView.getCurrentPage();
+        PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
+        f_2.c(loadTask3);
+        loadTask3.a();
+    }
+}

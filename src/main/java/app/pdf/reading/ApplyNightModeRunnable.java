@@ -1,0 +1,49 @@
+package app.pdf.reading;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.ui.binding.PdfViewerBinding;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.mx.lanlelin.tool.pdfreader.base.App;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$a;
+
+import g.j.b.f_2;
+
+/**
+ * Copies the stored night-mode flag and the view's current page into pdfLoadTask, then calls its
+ * a().
+ */
+public final class ApplyNightModeRunnable implements Runnable {
+
+    public final ReadingActivity$c$a owner;
+
+    public ApplyNightModeRunnable(ReadingActivity$c$a owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+
+        // pdfLoadTask and binding must both be set before this runs.
+        PDFView.b_2 loadTask = this.owner.parent.activity.pdfLoadTask;
+        f_2.c(loadTask);
+        SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        f_2.d(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        // Defaults to false when the preference has never been written.
+        loadTask.t = sharedPreferences.getBoolean("key_is_night_mode", false);
+        PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
+        f_2.c(loadTask2);
+        e.z.a binding3 = this.owner.parent.activity.binding;
+        f_2.c(binding3);
+        PDFView pdfView = ((PdfViewerBinding) binding3).pdfView;
+        f_2.d(pdfView, "binding!!.pdfView");
+        // The page is read just before a(), so it matches the page on screen at that moment.
+        loadTask2.i = pdfView.getCurrentPage();
+        PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
+        f_2.c(loadTask3);
+        loadTask3.a();
+    }
+}

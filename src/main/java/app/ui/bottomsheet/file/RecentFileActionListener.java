@@ -1,0 +1,99 @@
+package app.ui.bottomsheet.file;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.home.viewmodel.RemoveRecentJob;
+import app.ui.dialog.FileInfoDialog;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import java.io.File;
+
+/**
+ * Serves all four buttons of RecentFileSheet, chosen by index: 0 favourite, 1 remove from recent,
+ * 2 share, 3 info. owner must be a RecentFileSheet, or every case fails its cast.
+ */
+public final class RecentFileActionListener implements View.OnClickListener {
+    public final int index;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (index) {
+            // Toggles by the flag as read now, the same flag that chose the button's label.
+            case 0: {
+                final RecentFileSheet recentFileSheet = (RecentFileSheet) owner;
+                if (recentFileSheet.fileInfo.isFavorite) {
+                    recentFileSheet.homeViewModel.removeFavourite(
+                            recentFileSheet.context, recentFileSheet.fileInfo);
+                } else {
+                    recentFileSheet.homeViewModel.addFavourite(
+                            recentFileSheet.context, recentFileSheet.fileInfo);
+                }
+
+                ((RecentFileSheet) owner).L0();
+                break;
+            }
+            case 1: {
+                final RecentFileSheet _this = (RecentFileSheet) owner;
+                // Starts the job that removes this file from the recent list
+                b.g.b.c.a.Q(_this.homeViewModel, null, null,
+                        new RemoveRecentJob(_this.homeViewModel, _this.fileInfo, null), 3, null);
+                ((RecentFileSheet) owner).L0();
+                break;
+            }
+            case 2: {
+                RecentFileSheet recentFileSheet = (RecentFileSheet) owner;
+                // Any exception, such as a file outside the provider's configured paths, shows a
+                // long toast instead. The sheet is closed either way.
+                try {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("application/pdf");
+                    shareIntent.putExtra(
+                            Intent.EXTRA_STREAM,
+                            FileProvider.getUriForFile(
+                                    recentFileSheet.r0(),
+                                    "com.mx.lanlelin.tool.pdfreader.provider",
+                                    new File(recentFileSheet.fileInfo.filePath)));
+
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,
+                            recentFileSheet.context.getResources().getString(R.string.app_name));
+                    recentFileSheet.E0(
+                            Intent.createChooser(
+                                    shareIntent,
+                                    recentFileSheet.context.getResources().getString(
+                                            R.string.share) + " " + recentFileSheet.fileInfo.fileName));
+                } catch (Exception e) {
+                    Toast.makeText((recentFileSheet).context,
+                            recentFileSheet.context.getResources().getString(
+                                    R.string.not_application_share), 1).show();
+                }
+                ((RecentFileSheet) this.owner).L0();
+                break;
+            }
+            case 3: {
+                final FileInfoDialog fileInfoDialog = new FileInfoDialog(
+                        ((RecentFileSheet) this.owner).context,
+                        ((RecentFileSheet) this.owner).fileInfo);
+                fileInfoDialog.initViews();
+                fileInfoDialog.show();
+                ((RecentFileSheet) this.owner).L0();
+                break;
+            }
+            // throw null raises a NullPointerException. The sheet only ever creates indices 0 to
+            // 3.
+            default:
+                throw null;
+        }
+    }
+
+    public RecentFileActionListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.binding.DialogGoToPageBinding;
+import app.util.ViewUtils;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles clicks for GoToPageDialog. Index 0 is Save and 1 is Cancel; owner is cast to
+ * GoToPageDialog on every click.
+ */
+public final class GoToPageClickListener implements View.OnClickListener {
+
+	public final int index;
+	public final Object owner;
+
+	@SuppressLint("StringFormatInvalid")
+	@Override
+	public final void onClick(View it) {
+		switch (this.index) {
+			case 0:
+				DialogGoToPageBinding binding = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+				Objects.requireNonNull(binding);
+				AppCompatEditText tiedRename = binding.tiedPageInput;
+				Objects.requireNonNull(tiedRename, "binding!!.tiedPageInput");
+
+				// Trimmed first, so input of only spaces counts as blank and shows
+				// can_t_be_left_blank.
+				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				if (TextUtils.isEmpty(input)) {
+					DialogGoToPageBinding binding1 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+					Objects.requireNonNull(binding1);
+					TextView tvError = binding1.tvError;
+					Objects.requireNonNull(tvError, "binding!!.tvError");
+					ViewUtils.show(tvError);
+
+					DialogGoToPageBinding binding2 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+					Objects.requireNonNull(binding2);
+					TextView tvError2 = binding2.tvError;
+					Objects.requireNonNull(tvError2, "binding!!.tvError");
+					tvError2.setText(((GoToPageDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
+				} else {
+					int page =Integer.parseInt(input);
+					// The accepted range is 1 to maxPage inclusive. With maxPage 10, both 0 and 11
+					// show invalid_number, while 10 is passed to onNext.
+					if (0 < page && page <= ((GoToPageDialog) this.owner).maxPage) {
+						((GoToPageDialog) this.owner).onNext.invoke(Integer.parseInt(input));
+						((GoToPageDialog) this.owner).dismiss();
+					} else {
+						DialogGoToPageBinding binding3 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+						Objects.requireNonNull(binding3);
+						TextView tvError3 = binding3.tvError;
+						Objects.requireNonNull(tvError3, "binding!!.tvError");
+						ViewUtils.show(tvError3);
+
+						DialogGoToPageBinding binding4 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+						Objects.requireNonNull(binding4);
+						TextView tvError4 = binding4.tvError;
+						Objects.requireNonNull(tvError4, "binding!!.tvError");
+						tvError4.setText(((GoToPageDialog) this.owner).getContext().getString(R.string.invalid_number));
+					}
+				}
+				break;
+			// onCancel runs before dismiss.
+			case 1:
+				((GoToPageDialog) this.owner).onCancel.invoke();
+				((GoToPageDialog) this.owner).dismiss();
+				break;
+			default:
+				// Only indexes 0 and 1 are handled; any other value throws.
+				throw null;
+		}
+	}
+
+
+	public GoToPageClickListener(int index, Object item) {
+		this.index = index;
+		this.owner = item;
+	}
+}

@@ -1,0 +1,37 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseDialog;
+import app.ui.binding.RootBinding;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import java.util.Objects;
+
+public final class LoadingDialog extends BaseDialog {
+    @Override // app.base.BaseDialog
+    public void initViews() {
+    }
+
+    /**
+     * Keeps the context for the base class; this dialog adds no state of its own.
+     */
+    public LoadingDialog(Context context) {
+        super(context);
+    }
+
+    @Override // app.base.BaseDialog
+    public e.z.a createBinding() {
+        // Inflated with no parent and not attached, so the root's layout params are not resolved
+        // against any container.
+        View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
+        Objects.requireNonNull(view, "rootView");
+        // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
+        RootBinding bind = new RootBinding((ConstraintLayout) view);
+        return bind;
+    }
+}

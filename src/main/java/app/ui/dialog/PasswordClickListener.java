@@ -1,0 +1,73 @@
+package app.ui.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.binding.DialogPasswordBinding;
+import app.util.ViewUtils;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles clicks for PasswordDialog. index picks the button, and owner must be a PasswordDialog
+ * because every branch casts it.
+ */
+public final class PasswordClickListener implements View.OnClickListener {
+
+	public final int index;
+	public final Object owner;
+
+	@Override
+	public final void onClick(View it) {
+		switch (this.index) {
+			case 0:
+				DialogPasswordBinding binding = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+				Objects.requireNonNull(binding);
+				AppCompatEditText tiedRename = binding.tiedRename;
+				Objects.requireNonNull(tiedRename, "binding!!.tiedRename");
+
+				// Input is trimmed first, so a field holding only spaces counts as blank and is
+				// never passed to onNext.
+				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				// Blank input keeps the dialog open and shows the can_t_be_left_blank error
+				// instead.
+				if (TextUtils.isEmpty(input)) {
+					DialogPasswordBinding binding1 = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+					Objects.requireNonNull(binding1);
+					TextView tvError = binding1.tvError;
+					Objects.requireNonNull(tvError, "binding!!.tvError");
+					ViewUtils.show(tvError);
+
+					DialogPasswordBinding binding2 = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+					Objects.requireNonNull(binding2);
+					TextView tvError2 = binding2.tvError;
+					Objects.requireNonNull(tvError2, "binding!!.tvError");
+					tvError2.setText(((PasswordDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
+				} else {
+					((PasswordDialog) this.owner).onNext.invoke(input);
+					((PasswordDialog) this.owner).dismiss();
+				}
+				break;
+			case 1:
+				((PasswordDialog) this.owner).onCancel.invoke();
+				((PasswordDialog) this.owner).dismiss();
+				break;
+			default:
+				// Only indexes 0 and 1 are handled; any other value throws.
+				throw null;
+		}
+	}
+
+
+	public PasswordClickListener(int index, Object item) {
+		this.index = index;
+		this.owner = item;
+	}
+}

@@ -1,0 +1,92 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.binding.DialogRenameBinding;
+import app.util.ViewUtils;
+
+import com.mx.lanlelin.tool.pdfreader.R;
+
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles clicks for RenameDialog. Index 0 is Save and 1 is Cancel; owner is cast to RenameDialog
+ * on every click.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+
+	public final int index;
+	public final Object owner;
+
+	@Override
+	public final void onClick(View it) {
+		TextView textView2;
+		Context context;
+		int str;
+		switch (this.index) {
+			case 0:
+				DialogRenameBinding binding = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+				Objects.requireNonNull(binding);
+				AppCompatEditText tiedRename = binding.tiedRename;
+				Objects.requireNonNull(tiedRename, "binding!!.tiedRename");
+
+				// Trimmed before both checks, so "  a.pdf " against a current name of "a.pdf" is
+				// treated as the same name.
+				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				if (TextUtils.isEmpty(input)) {
+					DialogRenameBinding binding1 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					Objects.requireNonNull(binding1);
+					TextView tvError = binding1.tvError;
+					Objects.requireNonNull(tvError, "binding!!.tvError");
+					ViewUtils.show(tvError);
+
+					DialogRenameBinding binding2 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					Objects.requireNonNull(binding2);
+					TextView tvError2 = binding2.tvError;
+					Objects.requireNonNull(tvError2, "binding!!.tvError");
+					tvError2.setText(((RenameDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
+				} else if (!input.equals(((RenameDialog) this.owner).fileInfo.fileName)) {
+					((RenameDialog) this.owner).onNext.invoke(input);
+					((RenameDialog) this.owner).dismiss();
+				} else {
+					// The comparison is case-sensitive, so "A.pdf" against "a.pdf" is accepted. An
+					// exact match keeps the dialog open and shows error_same_name.
+					DialogRenameBinding binding3 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					Objects.requireNonNull(binding3);
+					TextView tvError3 = binding3.tvError;
+					Objects.requireNonNull(tvError3, "binding!!.tvError");
+					ViewUtils.show(tvError3);
+
+					DialogRenameBinding binding4 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					Objects.requireNonNull(binding4);
+					textView2 = binding4.tvError;
+					Objects.requireNonNull(textView2, "binding!!.tvError");
+					context = ((RenameDialog) this.owner).getContext();
+					str = R.string.error_same_name;
+
+					textView2.setText(context.getString(str));
+				}
+				break;
+			// Cancel only dismisses and runs no callback.
+			case 1:
+				((RenameDialog) this.owner).dismiss();
+				break;
+			default:
+				// Only indexes 0 and 1 are handled; any other value throws.
+				throw null;
+		}
+	}
+
+
+	public RenameClickListener(int index, Object item) {
+		this.index = index;
+		this.owner = item;
+	}
+}

@@ -1,0 +1,189 @@
+package com.mx.lanlelin.tool.pdfreader.screen.home
+
+import android.content.Context
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import app.home.viewmodel.BannerAdListener
+import app.ads.InterstitialAdManager
+import app.base.BaseActivity
+import app.home.viewmodel.HomePageChangeListener
+import app.home.viewmodel.HomePagerAdapter
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.RateAppListener
+import app.prefs.getPreferences
+import app.prefs.putPreference
+import app.ui.binding.MainBinding
+import b.g.b.b.a.g_2
+import b.g.b.d.a.e.f_2
+import b.g.b.d.a.e.h_2
+import b.g.b.d.a.e.j_2
+import b.g.b.d.a.g.n
+import b.g.b.d.a.g.r
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import com.mx.lanlelin.tool.pdfreader.R
+import com.mx.lanlelin.tool.pdfreader.base.App
+
+class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
+    internal var menuItem: MenuItem? = null
+    var reviewManager:f_2?=null
+    var adView: AdView? = null
+    private var interstitialManager: InterstitialAdManager? = null
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.all_file -> {
+                binding!!.viewPager.v(0, true)
+            }
+            R.id.recent_file -> {
+                binding!!.viewPager.v(1, true)
+            }
+            R.id.favorite_file -> {
+                binding!!.viewPager.v(2, true)
+            }
+        }
+        // Returning false tells the navigation view not to mark the tapped item as selected. Items
+        // map to pages 0, 1 and 2 in that order.
+        return false
+    }
+
+    override fun initViews() {
+        Log.e("InterstitialManager","instance= "+InterstitialAdManager.instance)
+        // The manager is created once and shared through the static instance across activity
+        // recreations.
+        if(InterstitialAdManager.instance==null){
+            InterstitialAdManager.instance= InterstitialAdManager("YOUR_INTERSTITIAL_AD_UNIT_ID")
+        }
+        interstitialManager = InterstitialAdManager.instance
+        val preferences = App.getAppContext().getSharedPreferences("pdf_reader_db", MODE_PRIVATE)
+        if (
+            !preferences
+                .getBoolean(
+                    "key_is_vip",
+                    false
+                ) && b.g.b.c.a.X(this)
+        ) {
+            // Full width, wrap-content height, centered horizontally (14 is CENTER_HORIZONTAL).
+            val layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            layoutParams.addRule(14)
+            // Starts the shimmer animation when it is attached and not yet running
+            val shimmerDrawable = binding!!.shimmerLayout.g
+            val shimmerAnimator = shimmerDrawable.e
+            if (shimmerAnimator != null && !shimmerAnimator.isStarted && shimmerDrawable.callback != null) {
+                shimmerDrawable.e.start()
+            }
+            if (adView == null) {
+                adView = AdView(this)
+                adView!!.setAdSize(g_2.h)
+                adView!!.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
+                val build = b.g.b.b.a.f_2(b.g.b.b.a.f_2.a())
+                adView!!.setAdListener(BannerAdListener(this,layoutParams))
+                adView!!.a(build)
+            } else {
+                // A view can have only one parent, so the reused banner is detached from its
+                // previous one before adding, else addView throws.
+                binding!!.contentLayout.removeAllViews()
+                if (adView!!.parent != null) {
+                    (adView!!.parent as ViewGroup).removeView(adView)
+                }
+                binding!!.contentLayout.addView(adView, layoutParams)
+            }
+        } else {
+            // No banner area when the VIP flag is set or the check fails.
+            binding!!.contentLayout.visibility = View.GONE
+        }
+    }
+
+    override fun initData() {
+        F(binding!!.toolbar)
+        binding!!.viewPager.adapter = HomePagerAdapter(this, w(), viewModel!!)
+        // Keeps up to three pages on each side of the current one alive.
+        binding!!.viewPager.offscreenPageLimit = 3
+        val viewPager = binding!!.viewPager
+        val pageChangeListener = HomePageChangeListener(this)
+        // Created when null so the add below cannot hit a null list.
+        if (viewPager.W == null) {
+            viewPager.W = ArrayList()
+        }
+        viewPager.W.add(pageChangeListener)
+        binding!!.bottomNavigation.setOnItemSelectedListener(this)
+        // Launch counter starts at 1 and grows by one per launch until it passes 3: launches one
+        // to three store 2, 3 and 4; the fourth reads 4 and asks for a review. The counter then
+        // stops changing.
+        val appOpenCount= getPreferences().getInt("key_number_open_app",1)
+        if(appOpenCount>3){
+            val isShowRate= getPreferences().getBoolean("key_is_show_rate",false)
+            if(!isShowRate) {
+                val applicationContext = getApplicationContext()
+                // Falls back to the activity when no application context is available.
+                val context:Context = applicationContext ?: this
+                val reviewManager = f_2(j_2(context))
+                this.reviewManager = reviewManager
+                // Requests the review flow, failing at once when the Play Store is unavailable
+                val reviewClient = reviewManager.a
+                val logger = j_2.c
+                logger.d("requestInAppReview (%s)", reviewClient.b_4)
+                val reviewFlow: r<Any?>
+                if (reviewClient.a == null) {
+                    logger.b("Play Store app is either not installed or not the official version")
+                    val error = b.g.b.d.a.e.a(-1)
+                    reviewFlow = r()
+                    reviewFlow.d(error)
+                } else {
+                    val taskSource = n<Any?>()
+                    reviewClient.a.b(h_2(reviewClient, taskSource, taskSource), taskSource)
+                    reviewFlow = taskSource.a
+                }
+                // The listener is attached on both branches, so it also receives the immediate
+                // failure.
+                reviewFlow.a(RateAppListener(this))
+            }
+        }else{
+            putPreference("key_number_open_app",appOpenCount+1)
+        }
+    }
+
+    /**
+     * Supplied explicitly rather than read from type arguments.
+     */
+    override fun getViewModelClass(): Class<HomeViewModel> {
+        return HomeViewModel::class.java
+    }
+
+    override fun createBinding(): MainBinding {
+        // Inflating with no parent drops the root's XML layout parameters; the root must be a
+        // ConstraintLayout or the cast below throws.
+        val root = layoutInflater.inflate(R.layout.activity_home, null, false)
+        // Looks up a required child view, failing with its resource name when it is missing
+        fun <T : View> requireView(id: Int): T =
+            root.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        val bottomNavigation = requireView<BottomNavigationView>(R.id.btnv_home)
+        val bannerLayout = requireView<RelativeLayout>(R.id.layout_banner)
+        val actionButton = requireView<Button>(R.id.mActionButton)
+        val appIcon = requireView<ImageView>(R.id.mAppIcon)
+        val appTitle = requireView<TextView>(R.id.mAppTitle)
+        val description = requireView<TextView>(R.id.mDescription)
+        val ratingBar = requireView<RatingBar>(R.id.mRatingBar)
+        val shimmerLayout = requireView<ShimmerFrameLayout>(R.id.smallShimmer)
+        val split = requireView<View>(R.id.split)
+        val toolbar = requireView<Toolbar>(R.id.tb_home)
+        val viewPager = requireView<ViewPager>(R.id.vp_home)
+        return MainBinding(
+            root as ConstraintLayout, bottomNavigation, bannerLayout, actionButton, appIcon, appTitle,
+            description, ratingBar, shimmerLayout, split, toolbar, viewPager
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.mx.lanlelin.tool.pdfreader.screen.reading;
+
+import android.util.Log;
+
+import app.info.FileInfoChecker;
+
+import j.a.a.c;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Favorite toggle from the menu sheet. activity.fileInfo is read at invoke time, not when the
+ * sheet was built.
+ */
+public final class FavoriteCallback extends Lambda<Unit> implements Function0<Unit> {
+  public final MenuClickListener listener;
+
+  @Override
+  public Unit invoke() {
+    Log.e(this.listener.activity.tag, "isFavorite= " + this.listener.activity.fileInfo.isFavorite);
+    // Passes the current record to c.b().f wrapped in a FileInfoChecker.
+    c.b().f(new FileInfoChecker(this.listener.activity.fileInfo));
+    return Unit.INSTANCE;
+  }
+
+  public FavoriteCallback(MenuClickListener listener) {
+    super(0);
+    this.listener = listener;
+  }
+}

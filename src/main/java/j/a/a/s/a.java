@@ -1,0 +1,64 @@
+package j.a.a.s;
+
+import android.util.Log;
+
+import j.a.a.g_2;
+
+import java.util.logging.Level;
+
+/**
+ * Levels below INFO split at FINE: CONFIG (700) lies between FINE (500) and INFO (800), so it logs
+ * as DEBUG.
+ */
+public class a implements g_2 {
+    // True when android.util.Log can be loaded at runtime.
+    public static final boolean a_4;
+    static {
+        boolean canUse;
+        try {
+            Class.forName("android.util.Log");
+            canUse = true;
+        } catch (ClassNotFoundException e) {
+            canUse = false;
+        }
+        a_4 = canUse;
+    }
+
+    public a(String checkFor) {
+    }
+
+    // Maps a java.util.logging level to an Android log priority.
+    public final int c(Level level) {
+        int intLevel = level.intValue();
+        if (intLevel < Level.INFO.intValue()) {
+            if (intLevel < Level.FINE.intValue()) {
+                return Log.VERBOSE;
+            } else {
+                return Log.DEBUG;
+            }
+        } else if (intLevel < Level.WARNING.intValue()) {
+            return Log.INFO;
+        } else if (intLevel < Level.SEVERE.intValue()) {
+            return Log.WARN;
+        } else {
+            return Log.ERROR;
+        }
+    }
+
+    @Override
+    public void a(Level level, String msg) {
+        // OFF has the highest level value, so without this check it would print as ERROR.
+        if (level != Level.OFF) {
+            Log.println(c(level), "EventBus", msg);
+        }
+    }
+
+    @Override
+    public void b(Level level, String msg, Throwable th) {
+        if (level != Level.OFF) {
+            // The stack trace follows the message on a new line within one log entry.
+            Log.println(c(level), "EventBus", (msg + "\n") + Log.getStackTraceString(th));
+        }
+    }
+
+}
