@@ -16,13 +16,13 @@ public abstract class BaseDialog<VB extends e.z.a> extends e.b.c.g_2 {
 
     public BaseDialog(Context context) {
         super(context, R.style.TransparentBackground);
-        g.j.b.f_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         getClass().getSimpleName();
         // Runs inside the constructor, before subclass fields are initialized, so createBinding
         // and initViews must not rely on them.
         binding = createBinding();
         VB vb = binding;
-        g.j.b.f_2.c(vb);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(vb);
         // Use the binding's root as the dialog's custom view
         View view = vb.a();
         AlertController controller = this.h;

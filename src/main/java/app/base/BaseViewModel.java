@@ -1,28 +1,29 @@
 package app.base;
 
-import e.p.a0;
+import androidx.lifecycle.ViewModel;
 
-import g.j.b.k;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
-import h.a.g0;
-import h.a.o;
-import h.a.y;
-import h.a.z0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-public class BaseViewModel extends a0 implements y {
-    public final String tag = ((g.j.b.b_2) k.a(getClass())).b();
+public class BaseViewModel extends ViewModel implements CoroutineScope {
+    public final String tag = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
 
-    public o job = new z0(null);
+    public CompletableJob job = JobKt.Job(null);
 
     // Cancels the job of this scope
-    public void c() {
-        this.job.v(null);
+    public void cancel() {
+        this.job.cancel(null);
     }
 
     /**
      * Each call combines g0.b with the same job that c() acts on.
      */
-    public g.h.f_2 d() {
-        return g0.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getIO().plus(this.job);
     }
 }

@@ -6,16 +6,21 @@ import app.json.IntListJsonParser;
 import app.model.Bookmark;
 import app.model.RecentDocument;
 
-import b.g.e.i_2;
-import b.g.e.o;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.s.f_2;
-import e.s.h_2;
-import e.s.j_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,105 +29,105 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * in the constructor.
  */
 public final class FileInfoDaoImpl implements FileInfoDao {
-    public final f_2 database;
+    public final RoomDatabase database;
 
     public final IntListJsonParser jsonParser;
 
-    public final e.s.b_2<RecentDocument> insertAdapter;
+    public final EntityInsertionAdapter<RecentDocument> insertAdapter;
 
-    public final j_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final j_2 updateNameStatement;
+    public final SharedSQLiteStatement updateNameStatement;
 
-    public final j_2 updateRecentStatement;
+    public final SharedSQLiteStatement updateRecentStatement;
 
-    public final j_2 updateFavoriteStatement;
+    public final SharedSQLiteStatement updateFavoriteStatement;
 
-    public FileInfoDaoImpl(final f_2 __db) {
+    public FileInfoDaoImpl(final RoomDatabase __db) {
         this.jsonParser = new IntListJsonParser();
         this.database = __db;
-        this.insertAdapter = new e.s.b_2<RecentDocument>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<RecentDocument>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns an idDb of 0 into NULL, so a new document gets a generated
                 // key; OR REPLACE overwrites a row whose key conflicts.
                 return "INSERT OR REPLACE INTO `FileInfo` (`idDb`,`idMediaStore`,`name`,`path`,`date`,`size`,`pages`,`dateRead`,`isRecent`,`isFavorite`,`bm_isBookmark`,`bm_pages`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(e.u.a.f.f_2 stmt, RecentDocument value) {
-                stmt.f.bindLong(1, (long) value.idDb);
-                stmt.f.bindLong(2, value.idMediaStore);
-                if (value.name == null) {
-                    stmt.f.bindNull(3);
+            public void bind(SupportSQLiteStatement stmt, RecentDocument value) {
+                stmt.bindLong(1, (long) value.idDb);
+                stmt.bindLong(2, value.lastOpened);
+                if (value.fileName == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f.bindString(3, value.name);
+                    stmt.bindString(3, value.fileName);
                 }
-                if (value.path == null) {
-                    stmt.f.bindNull(4);
+                if (value.filePath == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f.bindString(4, value.path);
+                    stmt.bindString(4, value.filePath);
                 }
-                stmt.f.bindLong(5, value.date);
-                stmt.f.bindLong(6, value.size);
-                stmt.f.bindLong(7, (long) value.pages);
-                stmt.f.bindLong(8, value.dateRead);
-                stmt.f.bindLong(9, (long) (value.isRecent ? 1 : 0));
-                stmt.f.bindLong(10, (long) (value.isFavorite ? 1 : 0));
+                stmt.bindLong(5, value.lastModified);
+                stmt.bindLong(6, value.fileSize);
+                stmt.bindLong(7, (long) value.currentPage);
+                stmt.bindLong(8, value.lastRead);
+                stmt.bindLong(9, (long) (value.isStarred ? 1 : 0));
+                stmt.bindLong(10, (long) (value.isFavorite ? 1 : 0));
                 // A null bookmark writes NULL into both bm_ columns, and findByPath reads that
                 // back as a null bookmark.
                 Bookmark bookmark = value.bookmark;
                 if (bookmark != null) {
-                    stmt.f.bindLong(11, (long) (bookmark.isBookmark ? 1 : 0));
+                    stmt.bindLong(11, (long) (bookmark.allPages ? 1 : 0));
                     IntListJsonParser parser = FileInfoDaoImpl.this.jsonParser;
                     ArrayList<Integer> pages = bookmark.pages;
                     Objects.requireNonNull(parser);
-                    g.j.b.f_2.e(pages, "any");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pages, "any");
 
-                    i_2 gson = new i_2();
+                    Gson gson = new Gson();
                     Class pagesClass = pages.getClass();
                     StringWriter jsonWriter = new StringWriter();
                     try {
                         // Pages are stored as a JSON array string; for example, pages 3 and 7
                         // become "[3,7]", which parseIntList reads back.
-                        gson.e(pages, pagesClass, gson.d(jsonWriter));
+                        gson.toJson(pages, pagesClass, gson.newJsonWriter(jsonWriter));
                     } catch (IOException ioException) {
-                        throw new o(ioException);
+                        throw new JsonIOException(ioException);
                     }
                     String pagesJson = jsonWriter.toString();
-                    g.j.b.f_2.d(pagesJson, "gson.toJson(any)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pagesJson, "gson.toJson(any)");
 
-                    stmt.f.bindString(12, pagesJson);
+                    stmt.bindString(12, pagesJson);
                 } else {
-                    stmt.f.bindNull(11);
-                    stmt.f.bindNull(12);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteStatement = new j_2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM FileInfo WHERE idDb =?";
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updateNameStatement = new j_2(__db) {
+        this.updateNameStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE FileInfo SET name=? ,path=? WHERE path=?";
             }
         };
-        this.updateRecentStatement = new j_2(__db) {
+        this.updateRecentStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE FileInfo SET isRecent=?, dateRead=? WHERE path=?";
             }
         };
-        this.updateFavoriteStatement = new j_2(__db) {
+        this.updateFavoriteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE FileInfo SET isFavorite=? WHERE path=?";
             }
         };
@@ -130,20 +135,20 @@ public final class FileInfoDaoImpl implements FileInfoDao {
     }
 
     public boolean existsByPath(String path) {
-        h_2 statement = h_2.f("SELECT EXISTS(SELECT * FROM FileInfo WHERE path =?)", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM FileInfo WHERE path =?)", 1);
         if (path == null) {
             // A null path binds NULL, and "path = NULL" matches no row in SQL, so the result is
             // false.
-            statement.j(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, path);
+            statement.bindString(1, path);
         }
 
-        this.database.b();
-        f_2 db = this.database;
+        this.database.assertNotMainThread();
+        RoomDatabase db = this.database;
         boolean exists = false;
         // The cursor is closed in the finally block even if reading it throws.
-        Cursor cursor = e.s.l.b_2.b(db, statement, false, null);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
 
         boolean result;
         try {
@@ -155,38 +160,55 @@ public final class FileInfoDaoImpl implements FileInfoDao {
             result = exists;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
 
         return result;
     }
 
     public RecentDocument findByPath(String path) {
-        h_2 statement = h_2.f("SELECT * FROM FileInfo WHERE path=?", 1);
-        statement.l(1, path);
-        this.database.b();
-        f_2 db = this.database;
-        Cursor cursor = e.s.l.b_2.b(db, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE path=?", 1);
+        statement.bindString(1, path);
+        ArrayList<RecentDocument> documents = query(statement);
+        // When no row matches the path, null is returned.
+        return documents.isEmpty() ? null : documents.get(0);
+    }
 
-        RecentDocument result;
+    public List<RecentDocument> getIsRecent(int isRecent) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE isRecent=?", 1);
+        statement.bindLong(1, isRecent);
+        return query(statement);
+    }
+
+    public List<RecentDocument> getIsFavorite(int isFavorite) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE isFavorite=?", 1);
+        statement.bindLong(1, isFavorite);
+        return query(statement);
+    }
+
+    private ArrayList<RecentDocument> query(RoomSQLiteQuery statement) {
+        this.database.assertNotMainThread();
+        RoomDatabase db = this.database;
+        Cursor cursor = DBUtil.query(db, statement, false, null);
+
+        ArrayList<RecentDocument> result = new ArrayList<>();
         try {
             // Columns are looked up by name, so the result does not depend on column order in the
             // table.
-            int idDbIndex = e.r.a.n(cursor, "idDb");
-            int idMediaStoreIndex = e.r.a.n(cursor, "idMediaStore");
-            int nameIndex = e.r.a.n(cursor, "name");
-            int pathIndex = e.r.a.n(cursor, "path");
-            int dateIndex = e.r.a.n(cursor, "date");
-            int sizeIndex = e.r.a.n(cursor, "size");
-            int pagesIndex = e.r.a.n(cursor, "pages");
-            int dateReadIndex = e.r.a.n(cursor, "dateRead");
-            int isRecentIndex = e.r.a.n(cursor, "isRecent");
-            int isFavoriteIndex = e.r.a.n(cursor, "isFavorite");
-            int bmIsBookmarkIndex = e.r.a.n(cursor, "bm_isBookmark");
-            int bmPagesIndex = e.r.a.n(cursor, "bm_pages");
+            int idDbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idDb");
+            int idMediaStoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idMediaStore");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int pagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pages");
+            int dateReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRead");
+            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int bmIsBookmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bm_isBookmark");
+            int bmPagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bm_pages");
             RecentDocument document = null;
-            // When no row matches the path, null is returned.
-            if (cursor.moveToFirst()) {
+            while (cursor.moveToNext()) {
                 long idMediaStore = cursor.getLong(idMediaStoreIndex);
                 String name = cursor.getString(nameIndex);
                 String filePath = cursor.getString(pathIndex);
@@ -237,41 +259,38 @@ public final class FileInfoDaoImpl implements FileInfoDao {
 
                 // idDb is not a constructor argument, so it is set after construction.
                 document.idDb = cursor.getInt(idDbIndex);
+                result.add(document);
             }
-
-            result = document;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
 
         return result;
     }
 
     public int updateFavorite(boolean isFavorite, String path) {
-        this.database.b();
-        e.u.a.f.f_2 stmt = this.updateFavoriteStatement.a();
-        stmt.f.bindLong(1, (long)(isFavorite ? 1 : 0));
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.updateFavoriteStatement.acquire();
+        stmt.bindLong(1, (long)(isFavorite ? 1 : 0));
         if (path == null) {
-            stmt.f.bindNull(2);
+            stmt.bindNull(2);
         } else {
-            stmt.f.bindString(2, path);
+            stmt.bindString(2, path);
         }
 
         // Work between c() and g() reaches l() only when stmt.a() returns without throwing.
-        this.database.c();
+        this.database.beginTransaction();
 
         int updated;
         try {
-            updated = stmt.a();
-            this.database.l();
+            updated = stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            j_2 statement = this.updateFavoriteStatement;
-            // a_4 is reset only when stmt is the same instance that c holds.
-            if (stmt == statement.c) {
-                statement.a_4.set(false);
-            }
+            this.database.endTransaction();
+            SharedSQLiteStatement statement = this.updateFavoriteStatement;
+            // The statement is handed back for reuse.
+            statement.release(stmt);
 
         }
 
@@ -279,46 +298,72 @@ public final class FileInfoDaoImpl implements FileInfoDao {
     }
 
     public int updateRecent(boolean isRecent, long dateRead, String path) {
-        this.database.b();
-        e.u.a.f.f_2 stmt = this.updateRecentStatement.a();
-        stmt.f.bindLong(1, (long)(isRecent ? 1 : 0));
-        stmt.f.bindLong(2, dateRead);
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.updateRecentStatement.acquire();
+        stmt.bindLong(1, (long)(isRecent ? 1 : 0));
+        stmt.bindLong(2, dateRead);
         if (path == null) {
-            stmt.f.bindNull(3);
+            stmt.bindNull(3);
         } else {
-            stmt.f.bindString(3, path);
+            stmt.bindString(3, path);
         }
 
         // The same c(), l(), g() sequence as in updateFavorite applies here.
-        this.database.c();
+        this.database.beginTransaction();
 
         int updated;
         try {
-            updated = stmt.a();
-            this.database.l();
+            updated = stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            j_2 statement = this.updateRecentStatement;
-            if (stmt == statement.c) {
-                statement.a_4.set(false);
-            }
+            this.database.endTransaction();
+            SharedSQLiteStatement statement = this.updateRecentStatement;
+            statement.release(stmt);
 
         }
 
         return updated;
     }
 
+    public int updateName(String name, String path, String oldPath) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.updateNameStatement.acquire();
+        stmt.bindString(1, name);
+        stmt.bindString(2, path);
+        stmt.bindString(3, oldPath);
+        return execute(this.updateNameStatement, stmt);
+    }
+
+    public int delete(int idDb) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        stmt.bindLong(1, idDb);
+        return execute(this.deleteStatement, stmt);
+    }
+
+    private int execute(SharedSQLiteStatement statement, SupportSQLiteStatement stmt) {
+        this.database.beginTransaction();
+        try {
+            int updated = stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return updated;
+        } finally {
+            this.database.endTransaction();
+            statement.release(stmt);
+        }
+    }
+
     public void insert(RecentDocument document) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
             // Inserts and replaces use the same INSERT OR REPLACE statement, with the binding
             // rules defined in the constructor.
-            this.insertAdapter.e(document);
-            this.database.l();
+            this.insertAdapter.insert(document);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }

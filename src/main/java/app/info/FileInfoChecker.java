@@ -2,11 +2,13 @@ package app.info;
 
 import app.model.RecentDocument;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileInfoChecker {
+    public final RecentDocument fileInfo;
+
     public FileInfoChecker(RecentDocument fileInfo) {
-        // The argument goes only to f_2.e, with its parameter name, and is not stored.
-        f_2.e(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        this.fileInfo = fileInfo;
     }
 }

@@ -1,12 +1,14 @@
 package app.json;
 
-import b.g.e.c0.b_2;
-import b.g.e.c0.d_2;
-import b.g.e.i_2;
-import b.g.e.o;
-import b.g.e.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -19,41 +21,40 @@ import java.util.ArrayList;
  */
 public final class IntListJsonParser {
     public final ArrayList<Integer> parseIntList(String json) {
-        f_2.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
 
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
 
         boolean isEmpty = true;
         Class<ArrayList> listClass = ArrayList.class;
-        Type[] typeArguments = {(new IntListTypeToken()).b_4};
+        Type[] typeArguments = {(new IntListTypeToken()).getType()};
         Object obj = null;
         // builds the parameterized type ArrayList<Integer>
-        Type type = b.g.e.a0.a.a(new b.g.e.a0.a.b_2(null, listClass, typeArguments));
-        b.g.e.a0.a.e(type);
+        Type type = TypeToken.getParameterized(listClass, typeArguments).getType();
         type.hashCode();
 
         StringReader stringReader = new StringReader(json);
-        b.g.e.c0.a jsonReader = new b.g.e.c0.a(stringReader);
-        jsonReader.g = false;
-        jsonReader.g = true;
+        JsonReader jsonReader = new JsonReader(stringReader);
+        jsonReader.setLenient(false);
+        jsonReader.setLenient(true);
 
         try {
             // Peeking before reading means input with no tokens throws EOFException while isEmpty
             // is still true.
-            jsonReader.K();
+            jsonReader.peek();
             // Once a first token has been seen, any later EOFException counts as truncated input
             // rather than empty input.
             isEmpty = false;
-            obj = gson.b(new b.g.e.b0.a(type)).a(jsonReader);
+            obj = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
         } catch (EOFException eofException) {
             // an empty document gives null, a truncated one is an error
             if (!isEmpty) {
-                throw new v(eofException);
+                throw new JsonSyntaxException(eofException);
             }
         } catch (IllegalStateException illegalStateException) {
-            throw new v(illegalStateException);
+            throw new JsonSyntaxException(illegalStateException);
         } catch (IOException ioException) {
-            throw new v(ioException);
+            throw new JsonSyntaxException(ioException);
         } catch (AssertionError assertionError) {
             AssertionError assertionError2 = new AssertionError("AssertionError (GSON 2.8.6): " + assertionError.getMessage());
             Throwable throwable = assertionError;
@@ -61,24 +62,24 @@ public final class IntListJsonParser {
             throw assertionError2;
         } finally {
             // Runs on every path, including the rethrows above, so g is always left false.
-            jsonReader.g = false;
+            jsonReader.setLenient(false);
         }
 
         // Trailing content is checked only after a value was read; an empty document skips this
         // check.
         if (obj != null) {
             try {
-                if (jsonReader.K() != b_2.END_DOCUMENT) {
-                    throw new o("JSON document was not fully consumed.");
+                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonIOException("JSON document was not fully consumed.");
                 }
-            } catch (d_2 malformedJsonException) {
-                throw new v(malformedJsonException);
+            } catch (MalformedJsonException malformedJsonException) {
+                throw new JsonSyntaxException(malformedJsonException);
             } catch (IOException ioException) {
-                throw new o(ioException);
+                throw new JsonIOException(ioException);
             }
         }
 
-        f_2.d(obj, "Gson().fromJson<ArrayLis…oken<Int>(){}.type).type)");
+        Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson<ArrayLis…oken<Int>(){}.type).type)");
         return (ArrayList) obj;
     }
 

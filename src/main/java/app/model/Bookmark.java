@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ public final class Bookmark implements Parcelable {
     public ArrayList<Integer> pages;
 
     public Bookmark(boolean allPages, ArrayList<Integer> arrayList) {
-        f_2.e(arrayList, "pages");
+        Intrinsics.checkNotNullParameter(arrayList, "pages");
         this.allPages = allPages;
         this.pages = arrayList;
     }
@@ -32,7 +32,7 @@ public final class Bookmark implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        f_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(allPages ? 1 : 0);
         Collection<Integer> pages = this.pages;
         parcel.writeInt(pages.size());
@@ -42,7 +42,7 @@ public final class Bookmark implements Parcelable {
     public static final class BookmarkCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            f_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             boolean allPages = parcel.readInt() != 0;
             int count = parcel.readInt();
             ArrayList arrayList = new ArrayList(count);

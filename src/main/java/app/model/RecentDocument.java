@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data model
@@ -29,17 +29,19 @@ public final class RecentDocument implements Parcelable, Comparable {
 
     public int type;
 
+    public int idDb;
+
     @Override
     public int compareTo(Object obj) {
         RecentDocument other = (RecentDocument)obj;
-        f_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return other.isFavorite == isFavorite && other.isStarred == isStarred ? 0 : 1;
     }
 
-    public RecentDocument(long lastOpened, String name, String path, long size, long lastModified, int currentPage, long lastRead, boolean starred, boolean favorite, Bookmark bookmark) {
-        f_2.e(name, "name");
-        f_2.e(path, "path");
-        f_2.e(bookmark, "bookmark");
+    public RecentDocument(long lastOpened, String name, String path, long lastModified, long size, int currentPage, long lastRead, boolean starred, boolean favorite, Bookmark bookmark) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
         this.lastOpened = lastOpened;
         this.fileName = name;
         this.filePath = path;
@@ -59,12 +61,12 @@ public final class RecentDocument implements Parcelable, Comparable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        f_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(lastOpened);
         parcel.writeString(fileName);
         parcel.writeString(filePath);
-        parcel.writeLong(fileSize);
         parcel.writeLong(lastModified);
+        parcel.writeLong(fileSize);
         parcel.writeInt(currentPage);
         parcel.writeLong(lastRead);
         parcel.writeInt(isStarred ? 1 : 0);
@@ -75,7 +77,7 @@ public final class RecentDocument implements Parcelable, Comparable {
     public static final class RecentDocumentCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            f_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new RecentDocument(parcel.readLong(), parcel.readString(), parcel.readString(),
                     parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readLong(),
                     parcel.readInt() != 0, parcel.readInt() != 0, Bookmark.CREATOR.createFromParcel(parcel));

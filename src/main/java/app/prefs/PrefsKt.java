@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsKt {
 
@@ -46,7 +46,7 @@ public final class PrefsKt {
     public static final SharedPreferences getPreferences() {
         // Mode 0 is Context.MODE_PRIVATE; every reader and writer shares this one file name.
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", 0);
-        f_2.d(sharedPreferences
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences
                 , "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$b;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the stored horizontal-scroll flag and the view's current page into pdfLoadTask, then
@@ -27,18 +27,18 @@ public final class ApplyHorizontalScrollRunnable implements Runnable {
     public final void run() {
         // pdfLoadTask and binding must both be set before this runs.
         PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask2);
+        Intrinsics.checkNotNull(loadTask2);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
         loadTask2.j = sharedPreferences.getBoolean("key_is_horizontal_scroll", false);
         e.z.a binding = this.owner.parent.activity.binding;
-        f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
-        f_2.d(pdfView, "binding!!.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         loadTask2.i = pdfView.getCurrentPage();
         PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask3);
+        Intrinsics.checkNotNull(loadTask3);
         loadTask3.a();
     }
 }

@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$a;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the stored night-mode flag and the view's current page into pdfLoadTask, then calls its
@@ -29,21 +29,21 @@ public final class ApplyNightModeRunnable implements Runnable {
 
         // pdfLoadTask and binding must both be set before this runs.
         PDFView.b_2 loadTask = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask);
+        Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
         loadTask.t = sharedPreferences.getBoolean("key_is_night_mode", false);
         PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask2);
+        Intrinsics.checkNotNull(loadTask2);
         e.z.a binding3 = this.owner.parent.activity.binding;
-        f_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         PDFView pdfView = ((PdfViewerBinding) binding3).pdfView;
-        f_2.d(pdfView, "binding!!.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         // The page is read just before a(), so it matches the page on screen at that moment.
         loadTask2.i = pdfView.getCurrentPage();
         PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask3);
+        Intrinsics.checkNotNull(loadTask3);
         loadTask3.a();
     }
 }

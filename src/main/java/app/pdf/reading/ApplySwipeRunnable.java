@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$c;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the stored swipe-each-page flag into o, r and s, plus the current page into i, then calls
@@ -26,28 +26,28 @@ public final class ApplySwipeRunnable implements Runnable {
     @Override
     public final void run() {
         PDFView.b_2 loadTask = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask);
+        Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // The same key is read three times, so o, r and s differ only if the preference changes
         // between reads; absent, all are false.
         loadTask.o = sharedPreferences.getBoolean("key_is_swipe_each_page", false);
         SharedPreferences sharedPreferences2 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         loadTask.r = sharedPreferences2.getBoolean("key_is_swipe_each_page", false);
         e.z.a binding = this.owner.parent.activity.binding;
-        f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
-        f_2.d(pdfView, "binding!!.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         loadTask.i = pdfView.getCurrentPage();
         SharedPreferences sharedPreferences3 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         loadTask.s = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
         // n is always set to 8, whatever the swipe flag holds.
         loadTask.n = 8;
         // a() runs only after every field above is set.
         PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
-        f_2.c(loadTask2);
+        Intrinsics.checkNotNull(loadTask2);
         loadTask2.a();
     }
 }

@@ -6,7 +6,7 @@ import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$d;
 
 import app.ui.binding.PdfViewerBinding;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * pageNumber is 1-based; the view receives pageNumber - 1, so page 1 becomes index 0.
@@ -27,13 +27,13 @@ public final class GoToPageRunnable implements Runnable {
         // to the UI thread.
         try {
             e.z.a binding = this.owner.parent.activity.binding;
-            f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((PdfViewerBinding) binding).pdfView.m(this.pageNumber - 1, false);
         } catch (Exception e) {
             e.printStackTrace();
             ReadingActivity readingActivity = this.owner.parent.activity;
             String string = readingActivity.getString(R.string.invalid_number);
-            f_2.d(string, "getString(R.string.invalid_number)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_number)");
             readingActivity.runOnUiThread(new ShowToastRunnable(readingActivity, string));
         }
     }

@@ -26,7 +26,7 @@ public final class SavePageCallback extends g.j.b.g_2 implements g.j.a.l<String,
         if (this.variant != 0 && this.variant != 1) {
             throw null;
         }
-        g.j.b.f_2.e(message, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
         ReadingActivity.showMessageOnUiThread(((SavePageRunnable) this.runnable).owner.parent.activity, message);
         return g.f_2.a;
     }

@@ -11,7 +11,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$e;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the reader's current page, by file path when fileInfo is set and otherwise by the
@@ -31,45 +31,45 @@ public final class SavePageRunnable implements Runnable {
         // binding to be set.
         if (this.owner.parent.activity.fileInfo != null) {
             BaseViewModel viewModel = this.owner.parent.activity.viewModel;
-            f_2.c(viewModel);
+            Intrinsics.checkNotNull(viewModel);
             ReadingViewModel readingViewModel = (ReadingViewModel) viewModel;
             ReadingActivity activity = this.owner.parent.activity;
             RecentDocument info = this.owner.parent.activity.fileInfo;
-            f_2.c(info);
+            Intrinsics.checkNotNull(info);
             String path = info.filePath;
             e.z.a binding = this.owner.parent.activity.binding;
-            f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
-            f_2.d(pdfView, "binding!!.pdfView");
+            Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
             // The page is read when this runs, not when it was posted, so it matches the page on
             // screen then.
             int currentPage = pdfView.getCurrentPage();
             // Variant 0 marks the path branch and variant 1 the URI branch; the callback treats
             // both alike.
             SavePageCallback callback = new SavePageCallback(0, this);
-            f_2.e(activity, "context");
-            f_2.e(path, "path");
-            f_2.e(callback, "onNext");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(callback, "onNext");
             Log.e(readingViewModel.tag, "savePage: " + currentPage);
             b.g.b.c.a.Q(readingViewModel, null, null, new SavePageFromPathTask(readingViewModel, path, activity, currentPage, callback, null), 3, null);
             // This return keeps the URI branch from also running for the same save.
             return;
         }
         BaseViewModel viewModel2 = this.owner.parent.activity.viewModel;
-        f_2.c(viewModel2);
+        Intrinsics.checkNotNull(viewModel2);
         ReadingViewModel readingViewModel2 = (ReadingViewModel) viewModel2;
         ReadingActivity activity2 = this.owner.parent.activity;
         Uri uri = this.owner.parent.activity.fileUri;
-        f_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         e.z.a binding2 = this.owner.parent.activity.binding;
-        f_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         PDFView pdfView2 = ((PdfViewerBinding) binding2).pdfView;
-        f_2.d(pdfView2, "binding!!.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView2, "binding!!.pdfView");
         int currentPage2 = pdfView2.getCurrentPage();
         SavePageCallback callback2 = new SavePageCallback(1, this);
-        f_2.e(activity2, "context");
-        f_2.e(uri, "uri");
-        f_2.e(callback2, "onNext");
+        Intrinsics.checkNotNullParameter(activity2, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(callback2, "onNext");
         Log.e(readingViewModel2.tag, "savePage: " + currentPage2);
         b.g.b.c.a.Q(readingViewModel2, null, null, new SavePageFromUriTask(readingViewModel2, activity2, uri, currentPage2, callback2, null), 3, null);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AppDatabase extends RoomDatabase {
    public static final AppDatabase.Companion Companion = new AppDatabase.Companion((DefaultConstructorMarker)null);
    public static volatile AppDatabase INSTANCE;
-   public abstract FileInfoDao getFileInfoDao();
+   public abstract FileInfoDao fileInfoDao();
 
    public static final class Companion {
       public Companion(DefaultConstructorMarker $constructor_marker) {

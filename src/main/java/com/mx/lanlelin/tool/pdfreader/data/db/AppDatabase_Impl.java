@@ -120,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.mx.lanlelin.tool.pdfreader.data.db.AppDatabase
-    public FileInfoDao getFileInfoDao() {
+    public FileInfoDao fileInfoDao() {
         FileInfoDao fileInfoDao;
         if (this._fileInfoDao != null) {
             return this._fileInfoDao;

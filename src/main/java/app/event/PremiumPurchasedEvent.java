@@ -1,7 +1,7 @@
-package app.info;
+package app.event;
 
 /**
  * Declares no members, so every instance is stateless and interchangeable.
  */
-public final class InfoToken {
+public final class PremiumPurchasedEvent {
 }

@@ -3,5 +3,5 @@ package app.info;
 /**
  * Declares no members, so every instance is stateless and interchangeable.
  */
-public final class InfoMarker {
+public final class AdsRemovedEvent {
 }
