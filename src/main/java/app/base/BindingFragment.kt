@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import b.g.b.c.i.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e_2
 import java.lang.reflect.ParameterizedType
 
 abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : e_2() {
-    protected var binding: VB? = null
+    @JvmField var binding: VB? = null
     protected var viewModel: VM? = null
     protected var TAG:String = this.javaClass.simpleName
 
@@ -35,11 +35,11 @@ abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : e_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (viewModel==null) {
+        if (viewModel==null && this.javaClass.getGenericSuperclass() is ParameterizedType) {
             val provider = ViewModelProvider(this)
             Log.d(TAG,"getViewModelClass= "+(this.javaClass.getGenericSuperclass() as ParameterizedType).actualTypeArguments.size)
             // Reads the second type argument of the direct superclass, so only a subclass that
-            // extends this class directly with concrete types works; otherwise the casts throw.
+            // extends this class directly with concrete types gets one; a raw subclass gets none.
             val viewModelClass: Class<VM> = (this.javaClass.getGenericSuperclass() as ParameterizedType).actualTypeArguments.get(1) as Class<VM>
             viewModel = provider.get(viewModelClass)
         }

@@ -7,8 +7,8 @@ import android.webkit.MimeTypeMap
 import com.mx.lanlelin.tool.pdfreader.base.App
 import app.base.BaseViewModel
 import app.model.Bookmark
-import com.mx.lanlelin.tool.pdfreader.model.FileInfo
-import e.p.r
+import app.model.RecentDocument as FileInfo
+import androidx.lifecycle.MutableLiveData as r
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -42,7 +42,7 @@ class HomeViewModel : BaseViewModel() {
         val column = MediaStore.Files.FileColumns.DATA
         val idColumn = MediaStore.Files.FileColumns._ID
 
-        Log.e(TAG, "uri= $uri")
+        Log.e(tag, "uri= $uri")
         try {
             // Query to list your cursor.
             val cursor =
@@ -75,7 +75,7 @@ class HomeViewModel : BaseViewModel() {
             e.printStackTrace()
         }
         // This runs even when the query fails or finds nothing, and then sets an empty list.
-        allFiles.i(mimeTemp)
+        allFiles.postValue(mimeTemp)
     }
 
     fun loadRecent() {
@@ -85,7 +85,7 @@ class HomeViewModel : BaseViewModel() {
         val list = ArrayList<FileInfo>()
         list.addAll(recentFileInfo)
         Collections.reverse(list)
-        recentFiles.i(list)
+        recentFiles.postValue(list)
     }
 
     fun loadFavourites() {
@@ -94,7 +94,7 @@ class HomeViewModel : BaseViewModel() {
         val list = ArrayList<FileInfo>()
         list.addAll(favouriteFileInfo)
         list.reverse()
-        favouriteFiles.i(list)
+        favouriteFiles.postValue(list)
     }
 
     fun addFile(file: File, mimeTemp: ArrayList<FileInfo>, idMedia: String) {
@@ -125,7 +125,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun updateDataRename(
+    fun renameFile(
         context: Context,
         oldFileInfo: FileInfo,
         newFileInfo: FileInfo
@@ -157,10 +157,10 @@ class HomeViewModel : BaseViewModel() {
             if (isExits) {
                 val i =
                     App.getDatabase().fileInfoDao().updateRecent(true, currentTime, fileInfo.filePath)
-                Log.e(TAG, "isExits -> i=$i")
+                Log.e(tag, "isExits -> i=$i")
             } else {
                 // These flags are set on the caller's object before it is inserted.
-                fileInfo.isRecent = true
+                fileInfo.isStarred = true
                 fileInfo.lastRead = currentTime
                 App.getDatabase().fileInfoDao().insert(fileInfo)
             }

@@ -2,42 +2,47 @@ package app.home.viewmodel;
 
 import android.content.Context;
 
-import b.g.b.c.a;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import h.a.y;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * l = {} means no suspension points; the body runs in one step.
  */
-@g.h.j.a.e_2(c = "com.mx.lanlelin.tool.pdfreader.screen.home.HomeViewModel$getDataAllFile$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllFilesTask extends g.h.j.a.h_2 implements g.j.a.p<y, g.h.d_2<? super g.f_2>, Object> {
+@DebugMetadata(c = "com.mx.lanlelin.tool.pdfreader.screen.home.HomeViewModel$getDataAllFile$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadAllFilesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeViewModel viewModel;
     public final Context context;
 
-    public LoadAllFilesTask(HomeViewModel homeViewModel, Context context, g.h.d_2 completion) {
+    public LoadAllFilesTask(HomeViewModel homeViewModel, Context context, Continuation completion) {
         super(2, completion);
         this.viewModel = homeViewModel;
         this.context = context;
     }
 
     @Override
-    public final g.h.d_2<g.f_2> a(Object obj, g.h.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A new task is built for each call, so no state carries over between runs.
         LoadAllFilesTask loadAllFilesTask = new LoadAllFilesTask(this.viewModel, this.context, completion);
-        return (g.h.d_2<g.f_2>) (g.h.d_2) loadAllFilesTask;
+        return (Continuation<Unit>) (Continuation) loadAllFilesTask;
     }
 
     @Override // g.j.a.p
-    public final Object f(y scope, g.h.d_2<? super g.f_2> completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a task bound to completion and runs it with the unit value.
-        return ((LoadAllFilesTask) a(scope, completion)).h(g.f_2.a);
+        return ((LoadAllFilesTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
-        a.r0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Runs to completion before returning, on whatever thread the coroutine was started on.
-        HomeViewModel.scanDeviceFiles(this.viewModel, this.context);
-        return g.f_2.a;
+        this.viewModel.scanDeviceFiles(this.context);
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,41 @@
 package app.home.viewmodel;
 
-import b.g.b.c.a;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import h.a.y;
+import kotlinx.coroutines.CoroutineScope;
 
-@g.h.j.a.e_2(c = "com.mx.lanlelin.tool.pdfreader.screen.home.HomeViewModel$getDataRecent$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentTask extends g.h.j.a.h_2 implements g.j.a.p<y, g.h.d_2<? super g.f_2>, Object> {
+@DebugMetadata(c = "com.mx.lanlelin.tool.pdfreader.screen.home.HomeViewModel$getDataRecent$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadRecentTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeViewModel viewModel;
 
-    public LoadRecentTask(HomeViewModel homeViewModel, g.h.d_2 completion) {
+    public LoadRecentTask(HomeViewModel homeViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final g.h.d_2<g.f_2> a(Object obj, g.h.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A fresh instance per call, bound to completion.
         LoadRecentTask loadRecentTask = new LoadRecentTask(this.viewModel, completion);
-        return (g.h.d_2<g.f_2>) (g.h.d_2) loadRecentTask;
+        return (Continuation<Unit>) (Continuation) loadRecentTask;
     }
 
     @Override // g.j.a.p
-    public final Object f(y scope, g.h.d_2<? super g.f_2> completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds the task, then runs its body with the unit value as input.
-        return ((LoadRecentTask) a(scope, completion)).h(g.f_2.a);
+        return ((LoadRecentTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
-        a.r0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Runs to completion before returning; nothing here suspends.
-        HomeViewModel.loadRecent(this.viewModel);
-        return g.f_2.a;
+        this.viewModel.loadRecent();
+        return Unit.INSTANCE;
     }
 }

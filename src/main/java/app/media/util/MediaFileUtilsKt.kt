@@ -1,3 +1,4 @@
+@file:JvmName("MediaFileUtilsKt")
 package app.media.util
 
 import android.content.ContentUris
@@ -126,7 +127,7 @@ fun scanFile(path: String, onScanCompleted: (Uri) -> Unit) {
     }
 }
 
-fun updateMediaName(context: Context, music_Id:String, newPath: String, newName: String){
+fun updateMediaStore(context: Context, music_Id:String, newPath: String, newName: String){
     val UPDATE_TABLE_URI = MediaStore.Files.getContentUri("external")
 
     // ContentValues obyektini yarat

@@ -5,15 +5,15 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import app.print.FilePrintAdapter
 import app.print.UriPrintAdapter
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity
+import com.mx.lanlelin.tool.pdfreader.screen.reading.PrintCallback
 
 /**
  * Prints the open document through a file-path adapter when fileInfo is set, and through a URI
  * adapter otherwise.
  */
-class PrintTask(val outer: ReadingActivity.ActionHandler.PrintAction) : Runnable {
+class PrintTask(val outer: PrintCallback) : Runnable {
     override fun run() {
-        outer.handler.activity.apply {
+        outer.listener.activity.apply {
             if (fileInfo != null) {
                 // Copied into a local because fileInfo is a mutable property and cannot be
                 // smart-cast after the null check.

@@ -25,7 +25,7 @@ class ReadingViewModel : BaseViewModel() {
     lateinit var pdfRenderer: PdfRenderer
     lateinit var loadingDialog: LoadingDialog
 
-    private fun renderPage(context: Context, index: Int): Bitmap {
+    internal fun renderPage(context: Context, index: Int): Bitmap {
         val page = pdfRenderer.openPage(index)
         val densityDpi = context.resources.displayMetrics.densityDpi
         // PDF page sizes are in points (1/72 inch), so they are scaled to screen density, e.g. 612
@@ -44,7 +44,7 @@ class ReadingViewModel : BaseViewModel() {
         return bitmap
     }
 
-    private fun saveImage(context: Context, bitmap: Bitmap, fileName: String, callback: (String) -> Unit) {
+    internal fun saveImage(context: Context, bitmap: Bitmap, fileName: String, callback: (String) -> Unit) {
         launch {
             val result: Boolean
             try {
@@ -79,7 +79,7 @@ class ReadingViewModel : BaseViewModel() {
     }
 
 
-    fun changeStateBookmarkByPage(fileInfo: RecentDocument, page: Int, onNext: (Boolean) -> Unit) {
+    fun changeBookmarkStateByPage(fileInfo: RecentDocument, page: Int, onNext: (Boolean) -> Unit) {
         launch {
             val isBookmark = fileInfo.bookmark.pages.any { it == page }
             withContext(Dispatchers.Main) {
@@ -92,7 +92,7 @@ class ReadingViewModel : BaseViewModel() {
      * Drops 5 characters for ".epub" and otherwise 4, assuming a three-letter extension
      * ("book.pdf" gives "book"); names shorter than that throw.
      */
-    private fun stripEpubExtension(name: String): String {
+    internal fun stripEpubExtension(name: String): String {
         return name.substring(0, if (!name.endsWith(".epub")) name.length - 4 else name.length - 5)
     }
 

@@ -8,6 +8,8 @@ import app.ui.dialog.LoadingDialog
 import com.mx.lanlelin.tool.pdfreader.R
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,4 +50,10 @@ internal suspend fun ReadingViewModel.savePageFromPath(filePath: String, context
         // Failures while opening, rendering or saving all report the read-only message.
         onResult(context.getString(R.string.file_save_failed_read_only))
     }
+}
+
+// savePageFromPath as a coroutine body that Java code can launch.
+class SavePageFromPathTask(val viewModel: ReadingViewModel, val filePath: String, val context: Context, val pageIndex: Int, val onResult: (String) -> Unit, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.savePageFromPath(filePath, context, pageIndex, onResult)
 }

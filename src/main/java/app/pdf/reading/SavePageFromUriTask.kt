@@ -8,6 +8,8 @@ import android.util.Log
 import app.ui.dialog.LoadingDialog
 import com.mx.lanlelin.tool.pdfreader.R
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,4 +47,10 @@ internal suspend fun ReadingViewModel.savePageFromUri(context: Context, uri: Uri
         e.printStackTrace()
         onResult(context.getString(R.string.file_save_failed_read_only))
     }
+}
+
+// savePageFromUri as a coroutine body that Java code can launch.
+class SavePageFromUriTask(val viewModel: ReadingViewModel, val context: Context, val uri: Uri, val pageIndex: Int, val onResult: (String) -> Unit, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.savePageFromUri(context, uri, pageIndex, onResult)
 }

@@ -1,0 +1,27 @@
+package app.home.viewmodel
+
+import android.content.Context
+import app.model.RecentDocument
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// The home view model's loads, as the list screens start them inside a coroutine.
+internal fun scanDeviceFilesJob(viewModel: HomeViewModel, context: Context) = viewModel.scanDeviceFiles(context)
+
+internal fun loadRecentJob(viewModel: HomeViewModel) = viewModel.loadRecent()
+
+internal fun loadFavouritesJob(viewModel: HomeViewModel) = viewModel.loadFavourites()
+
+internal fun loadRecent(viewModel: HomeViewModel) = viewModel.loadRecent()
+
+// Marks the opened file as recent.
+class AddRecentCoroutine(val viewModel: HomeViewModel, val fileInfo: RecentDocument, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addRecent(fileInfo)
+}
+
+// Removes the file's record and rescans the device.
+class DeleteFileCoroutine(val viewModel: HomeViewModel, val fileInfo: RecentDocument, val context: Context, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteFile(context, fileInfo)
+}
