@@ -1,45 +1,49 @@
 package app.base;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import b.g.b.c.a0.o;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import e.b.c.j_2;
-import e.p.b0;
+import kotlin.jvm.internal.Reflection;
 
-import g.j.b.k;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * viewModel and binding are both null before onCreate, and binding is null again after onDestroy.
  */
-public abstract class BaseActivity<VB extends e.z.a, VM extends BaseViewModel> extends j_2 {
-    public String tag = ((g.j.b.b_2) k.a(getClass())).b();
+public abstract class BaseActivity<VB extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
+    public String tag = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
     public VB binding;
     public VM viewModel;
+    public ActivityResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
      public BaseActivity() {
-        v(new e.a.e.g.d_2(), result -> {
-            e.a.e.a activityResult = (e.a.e.a) result;
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            ActivityResult activityResult = (ActivityResult) result;
             Log.e(tag, "ActivityResultContracts result= " + activityResult);
             // Any result code other than RESULT_OK goes to onResultCanceled.
-            if (activityResult.f == Activity.RESULT_OK) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 onResultOk();
             } else {
                 onResultCanceled();
@@ -47,7 +51,7 @@ public abstract class BaseActivity<VB extends e.z.a, VM extends BaseViewModel> e
 
         });
      // isGranted is ignored, so onPermissionGranted also runs when the permission is denied.
-     v(new e.a.e.g.c(), isGranted -> {
+     permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
             onPermissionGranted();
         });
     }
@@ -80,21 +84,21 @@ public abstract class BaseActivity<VB extends e.z.a, VM extends BaseViewModel> e
         super.onCreate(savedInstanceState);
         // Order matters: viewModel, then binding, then content view, so initViews and initData can
         // use both.
-        viewModel = (VM) new b0(this).a(getViewModelClass());
+        viewModel = (VM) new ViewModelProvider(this).get(getViewModelClass());
         binding = createBinding();
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         initViews();
         initData();
         try {
-            j.a.a.c eventBus = j.a.a.c.b();
+            EventBus eventBus = EventBus.getDefault();
             boolean registered;
             // Registration happens only when this activity is not already a key in the bus's map;
             // any exception is logged, not rethrown.
             synchronized (eventBus) {
-                registered = eventBus.b_4.containsKey(this);
+                registered = eventBus.isRegistered(this);
             }
             if (!registered) {
-                j.a.a.c.b().j(this);
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +108,7 @@ public abstract class BaseActivity<VB extends e.z.a, VM extends BaseViewModel> e
     @Override
     public void onDestroy() {
         try {
-            j.a.a.c.b().l(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,56 +152,19 @@ public abstract class BaseActivity<VB extends e.z.a, VM extends BaseViewModel> e
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styles = context.obtainStyledAttributes(Snackbar.t);
-        int firstStyle = styles.getResourceId(0, -1);
-        int secondStyle = styles.getResourceId(1, -1);
-        styles.recycle();
-        // The material layout is used only when both theme attributes resolve; otherwise the
-        // design layout is used.
-        boolean useMaterialLayout = firstStyle != -1 && secondStyle != -1;
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
-        snackbar.e_3 = 0;
-        snackbar.e_3 = 2000;
+        Snackbar snackbar = Snackbar.make(parentGroup, message, 2000);
+        ViewGroup snackbarView = (ViewGroup) snackbar.getView();
 
-        snackbar.c.setBackgroundTintList(ColorStateList.valueOf(e.i.c.a.b(this, R.color.colorBlack75)));
-        int textColor = e.i.c.a.b(this, R.color.colorWhite);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setTextColor(textColor);
+        snackbarView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorBlack75)));
+        int textColor = ContextCompat.getColor(this, R.color.colorWhite);
+        ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(textColor);
 
         // No action: hide the action button
-        TextView actionButton = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        TextView actionButton = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
         actionButton.setVisibility(View.GONE);
         actionButton.setOnClickListener(null);
-        snackbar.s = false;
 
         // Queue the snackbar with the snackbar manager
-        o manager = o.b();
-        int duration = snackbar.i();
-        o.b_2 callback = snackbar.n;
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                o.c current = manager.c;
-                current.b = duration;
-                // Messages posted with current as their token are removed, so the old timing can't
-                // fire after the duration changes.
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new o.c(duration, callback);
-                }
-                o.c current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.show();
     }
 }

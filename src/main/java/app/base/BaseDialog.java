@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBinding;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
-public abstract class BaseDialog<VB extends e.z.a> extends e.b.c.g_2 {
+public abstract class BaseDialog<VB extends ViewBinding> extends AlertDialog {
     public VB binding;
 
     public abstract VB createBinding();
@@ -24,11 +26,8 @@ public abstract class BaseDialog<VB extends e.z.a> extends e.b.c.g_2 {
         VB vb = binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(vb);
         // Use the binding's root as the dialog's custom view
-        View view = vb.a();
-        AlertController controller = this.h;
-        controller.h = view;
-        controller.i = 0;
-        controller.n = false;
+        View view = vb.getRoot();
+        setView(view);
         // Neither the back key nor an outside tap dismisses it; callers must close it.
         setCancelable(false);
         initViews();

@@ -10,27 +10,27 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Layout with text views
  */
-public final class EmptyStateBinding implements ViewBinding {
+public final class DialogAskManageAllFileBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnEnable;
 
     @NonNull
-    public final TextView textView;
+    public final TextView content;
 
     /**
      * textView and subtitleView are both TextViews. The textView field takes the third argument,
      * so their order matters at call sites.
      */
-    public EmptyStateBinding(@NonNull RelativeLayout root1,
+    public DialogAskManageAllFileBinding(@NonNull RelativeLayout root1,
             @NonNull RelativeLayout contentLayout,
             @NonNull TextView textView,
             @NonNull TextView subtitleView) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.textView = textView;
+        this.btnEnable = contentLayout;
+        this.content = textView;
     }
 
     @Override

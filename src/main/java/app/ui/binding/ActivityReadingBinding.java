@@ -13,7 +13,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 /**
  * PDF view with icons and text views
  */
-public final class PdfViewerBinding implements ViewBinding {
+public final class ActivityReadingBinding implements ViewBinding {
     /**
      * getRoot returns this reference unchanged.
      */
@@ -21,38 +21,38 @@ public final class PdfViewerBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView iconFirst;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView iconSecond;
+    public final ImageView ivBookmark;
 
     @NonNull
-    public final ImageView iconThird;
+    public final ImageView ivListBookmark;
 
     @NonNull
-    public final ImageView iconFourth;
+    public final ImageView ivMenu;
 
     /**
      * Declared as plain View, so any view type can fill it.
      */
     @NonNull
-    public final View divider;
+    public final View line;
 
     @NonNull
     public final PDFView pdfView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCurrentPage;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvTitle;
 
     /**
      * The four ImageView arguments share one type, so their order alone decides which one lands in
      * iconFirst through iconFourth. A swapped call still compiles. The same holds for the two
      * TextViews behind titleText and subtitleText.
      */
-    public PdfViewerBinding(@NonNull RelativeLayout root1,
+    public ActivityReadingBinding(@NonNull RelativeLayout root1,
             @NonNull ImageView iconFirst,
             @NonNull ImageView iconSecond,
             @NonNull ImageView iconThird,
@@ -63,14 +63,14 @@ public final class PdfViewerBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.root = root1;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
-        this.iconFourth = iconFourth;
-        this.divider = divider;
+        this.ivBack = iconFirst;
+        this.ivBookmark = iconSecond;
+        this.ivListBookmark = iconThird;
+        this.ivMenu = iconFourth;
+        this.line = divider;
         this.pdfView = pdfView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvCurrentPage = titleText;
+        this.tvTitle = subtitleText;
     }
 
     @Override

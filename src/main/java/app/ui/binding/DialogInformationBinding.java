@@ -10,36 +10,36 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Layout with four text views
  */
-public final class StatsBinding implements ViewBinding {
+public final class DialogInformationBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView dlDate;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView dlName;
 
     @NonNull
-    public final TextView textThree;
+    public final TextView dlPath;
 
     @NonNull
-    public final TextView textFour;
+    public final TextView dlSize;
 
     /**
      * Four TextView arguments follow the root, with nothing but order to tell them apart. A call
      * that reorders them still compiles and shows each value in the wrong slot.
      */
-    public StatsBinding(@NonNull LinearLayout root1,
+    public DialogInformationBinding(@NonNull LinearLayout root1,
                           @NonNull TextView textOne,
                           @NonNull TextView textTwo,
                           @NonNull TextView textThree,
                           @NonNull TextView textFour) {
         this.root = root1;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.dlDate = textOne;
+        this.dlName = textTwo;
+        this.dlPath = textThree;
+        this.dlSize = textFour;
     }
 
     @Override

@@ -12,32 +12,32 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Item with an icon and two text views
  */
-public final class ListItemBinding implements ViewBinding {
+public final class ActivitySimpleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView back;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvContent;
 
     /**
      * Fields are final and assigned once. titleText and subtitleText share a type, so passing them
      * in reverse still compiles and swaps the two labels.
      */
-    public ListItemBinding(@NonNull LinearLayout root1,
+    public ActivitySimpleBinding(@NonNull LinearLayout root1,
             @NonNull ImageView icon,
             @NonNull RelativeLayout titleLayout,
             @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.root = root1;
-        this.icon = icon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.back = icon;
+        this.title = titleText;
+        this.tvContent = subtitleText;
     }
 
     @Override

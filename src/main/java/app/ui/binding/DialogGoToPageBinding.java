@@ -12,39 +12,39 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Layout with a text input field
  */
-public final class InputDialogBinding implements ViewBinding {
+public final class DialogGoToPageBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout btnCancel;
 
     @NonNull
-    public final RelativeLayout bodyLayout;
+    public final RelativeLayout btnSave;
 
     /**
      * A Material TextInputEditText, so its text is read through getText as an Editable.
      */
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText tiedPageInput;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvError;
 
     /**
      * headerLayout and bodyLayout are both RelativeLayouts, so position alone decides which is
      * which. Fields are final, so the views bound here stay the same for the binding's life.
      */
-    public InputDialogBinding(@NonNull RelativeLayout root1,
+    public DialogGoToPageBinding(@NonNull RelativeLayout root1,
             @NonNull RelativeLayout headerLayout,
             @NonNull RelativeLayout bodyLayout,
             @NonNull TextInputEditText inputField,
             @NonNull TextView hintText) {
         this.root = root1;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.inputField = inputField;
-        this.hintText = hintText;
+        this.btnCancel = headerLayout;
+        this.btnSave = bodyLayout;
+        this.tiedPageInput = inputField;
+        this.tvError = hintText;
     }
 
     @Override

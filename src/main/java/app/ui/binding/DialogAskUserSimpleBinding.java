@@ -11,31 +11,31 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Layout with two nested layouts and a text view
  */
-public final class FooterBinding implements ViewBinding {
+public final class DialogAskUserSimpleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnNo;
 
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout btnYes;
 
     @NonNull
-    public final TextView textView;
+    public final TextView content;
 
     /**
      * contentLayout and footerLayout share a type, so only their order keeps them apart, and a
      * swapped call still compiles. All fields are final and set once.
      */
-    public FooterBinding(@NonNull ConstraintLayout root1,
+    public DialogAskUserSimpleBinding(@NonNull ConstraintLayout root1,
             @NonNull RelativeLayout contentLayout,
             @NonNull RelativeLayout footerLayout,
             @NonNull TextView textView) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.textView = textView;
+        this.btnNo = contentLayout;
+        this.btnYes = footerLayout;
+        this.content = textView;
     }
 
     @Override
