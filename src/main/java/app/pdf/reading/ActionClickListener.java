@@ -37,11 +37,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 ((ReadFileSheet) this.owner).onToPicture.invoke();
-                ((ReadFileSheet) this.owner).L0();
+                ((ReadFileSheet) this.owner).dismiss();
                 return;
             case 1:
                 ((ReadFileSheet) this.owner).onPrint.invoke();
-                ((ReadFileSheet) this.owner).L0();
+                ((ReadFileSheet) this.owner).dismiss();
                 return;
             case 2:
 
@@ -101,10 +101,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     String string = context1.getResources().getString(R.string.not_application_share);
                     Toast.makeText(context, string, Toast.LENGTH_LONG).show();
                 }
-                ((ReadFileSheet) this.owner).L0();
+                ((ReadFileSheet) this.owner).dismiss();
                 return;
             case 4:
-                ((ReadFileSheet) this.owner).L0();
+                ((ReadFileSheet) this.owner).dismiss();
                 Context requireContext2 = ((ReadFileSheet) this.owner).requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
                 RecentDocument recentDocument = ((ReadFileSheet) this.owner).fileItem;

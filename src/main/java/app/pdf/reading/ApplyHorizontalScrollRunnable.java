@@ -1,13 +1,15 @@
 package app.pdf.reading;
 
 import android.content.Context;
+
+import androidx.viewbinding.ViewBinding;
 import android.content.SharedPreferences;
 
-import app.ui.binding.PdfViewerBinding;
+import app.ui.binding.ActivityReadingBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$b;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.HorizontalScrollCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,27 +19,27 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplyHorizontalScrollRunnable implements Runnable {
 
-    public final ReadingActivity$c$b owner;
+    public final HorizontalScrollCallback owner;
 
-    public ApplyHorizontalScrollRunnable(ReadingActivity$c$b owner) {
+    public ApplyHorizontalScrollRunnable(HorizontalScrollCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // pdfLoadTask and binding must both be set before this runs.
-        PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask2 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask2);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
         loadTask2.j = sharedPreferences.getBoolean("key_is_horizontal_scroll", false);
-        e.z.a binding = this.owner.parent.activity.binding;
+        ViewBinding binding = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding);
-        PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
+        PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         loadTask2.i = pdfView.getCurrentPage();
-        PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask3 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask3);
         loadTask3.a();
     }

@@ -1,13 +1,15 @@
 package app.pdf.reading;
 
 import android.content.Context;
+
+import androidx.viewbinding.ViewBinding;
 import android.content.SharedPreferences;
 
-import app.ui.binding.PdfViewerBinding;
+import app.ui.binding.ActivityReadingBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$a;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.NightModeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplyNightModeRunnable implements Runnable {
 
-    public final ReadingActivity$c$a owner;
+    public final NightModeCallback owner;
 
-    public ApplyNightModeRunnable(ReadingActivity$c$a owner) {
+    public ApplyNightModeRunnable(NightModeCallback owner) {
 
         this.owner = owner;
     }
@@ -28,21 +30,21 @@ public final class ApplyNightModeRunnable implements Runnable {
     public final void run() {
 
         // pdfLoadTask and binding must both be set before this runs.
-        PDFView.b_2 loadTask = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
         loadTask.t = sharedPreferences.getBoolean("key_is_night_mode", false);
-        PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask2 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask2);
-        e.z.a binding3 = this.owner.parent.activity.binding;
+        ViewBinding binding3 = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding3);
-        PDFView pdfView = ((PdfViewerBinding) binding3).pdfView;
+        PDFView pdfView = ((ActivityReadingBinding) binding3).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         // The page is read just before a(), so it matches the page on screen at that moment.
         loadTask2.i = pdfView.getCurrentPage();
-        PDFView.b_2 loadTask3 = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask3 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask3);
         loadTask3.a();
     }

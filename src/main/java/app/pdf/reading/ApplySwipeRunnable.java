@@ -1,13 +1,15 @@
 package app.pdf.reading;
 
 import android.content.Context;
+
+import androidx.viewbinding.ViewBinding;
 import android.content.SharedPreferences;
 
-import app.ui.binding.PdfViewerBinding;
+import app.ui.binding.ActivityReadingBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.base.App;
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$c;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.SwipeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,15 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplySwipeRunnable implements Runnable {
 
-    public final ReadingActivity$c$c owner;
+    public final SwipeCallback owner;
 
-    public ApplySwipeRunnable(ReadingActivity$c$c owner) {
+    public ApplySwipeRunnable(SwipeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        PDFView.b_2 loadTask = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
@@ -35,9 +37,9 @@ public final class ApplySwipeRunnable implements Runnable {
         SharedPreferences sharedPreferences2 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         loadTask.r = sharedPreferences2.getBoolean("key_is_swipe_each_page", false);
-        e.z.a binding = this.owner.parent.activity.binding;
+        ViewBinding binding = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding);
-        PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
+        PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         loadTask.i = pdfView.getCurrentPage();
         SharedPreferences sharedPreferences3 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
@@ -46,7 +48,7 @@ public final class ApplySwipeRunnable implements Runnable {
         // n is always set to 8, whatever the swipe flag holds.
         loadTask.n = 8;
         // a() runs only after every field above is set.
-        PDFView.b_2 loadTask2 = this.owner.parent.activity.pdfLoadTask;
+        PDFView.b_2 loadTask2 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask2);
         loadTask2.a();
     }

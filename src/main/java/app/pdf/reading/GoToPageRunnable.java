@@ -1,10 +1,12 @@
 package app.pdf.reading;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.mx.lanlelin.tool.pdfreader.R;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$d;
+import com.mx.lanlelin.tool.pdfreader.screen.reading.GoToPageCallback;
 
-import app.ui.binding.PdfViewerBinding;
+import app.ui.binding.ActivityReadingBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GoToPageRunnable implements Runnable {
 
-    public final ReadingActivity$c$d owner;
+    public final GoToPageCallback owner;
     public final int pageNumber;
 
-    public GoToPageRunnable(ReadingActivity$c$d owner, int pageNumber) {
+    public GoToPageRunnable(GoToPageCallback owner, int pageNumber) {
         this.owner = owner;
         this.pageNumber = pageNumber;
     }
@@ -26,12 +28,12 @@ public final class GoToPageRunnable implements Runnable {
         // Any exception from the jump is printed and reported as the invalid_number toast, posted
         // to the UI thread.
         try {
-            e.z.a binding = this.owner.parent.activity.binding;
+            ViewBinding binding = this.owner.listener.activity.binding;
             Intrinsics.checkNotNull(binding);
-            ((PdfViewerBinding) binding).pdfView.m(this.pageNumber - 1, false);
+            ((ActivityReadingBinding) binding).pdfView.m(this.pageNumber - 1, false);
         } catch (Exception e) {
             e.printStackTrace();
-            ReadingActivity readingActivity = this.owner.parent.activity;
+            ReadingActivity readingActivity = this.owner.listener.activity;
             String string = readingActivity.getString(R.string.invalid_number);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_number)");
             readingActivity.runOnUiThread(new ShowToastRunnable(readingActivity, string));

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.mx.lanlelin.tool.pdfreader.R;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
+import app.base.BaseViewModel;
 import app.base.BindingFragment;
 import app.model.RecentDocument;
 import app.ui.binding.ReadFileBinding;
@@ -35,7 +36,7 @@ import java.util.Date;
  * Options sheet for an open document. The caller supplies the document, the position and one
  * callback per action. fileItem may be null, but the callbacks may not.
  */
-public final class ReadFileSheet extends BindingFragment<ReadFileBinding> {
+public final class ReadFileSheet extends BindingFragment<ReadFileBinding, BaseViewModel> {
     /**
      * May be null. The favourite, share and info actions call checkNotNull on it, so they need it
      * set.
@@ -166,7 +167,7 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding> {
             } else {
                 ImageView itemIvFavourite2 = binding.itemIvFavourite;
                 Intrinsics.checkExpressionValueIsNotNull(itemIvFavourite2, "binding!!.itemIvFavourite");
-                ViewUtils.show(itemIvFavourite2);
+                ViewUtils.gone(itemIvFavourite2);
                 binding.ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
                 TextView tvContentFavourite2 = binding.tvContentFavourite;
                 Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite2, "binding!!.tvContentFavourite");
@@ -175,22 +176,22 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding> {
         } else {
             RelativeLayout itemParentHeader = binding.itemParentHeader;
             Intrinsics.checkExpressionValueIsNotNull(itemParentHeader, "binding!!.itemParentHeader");
-            ViewUtils.show(itemParentHeader);
+            ViewUtils.gone(itemParentHeader);
             View line = binding.line;
             Intrinsics.checkExpressionValueIsNotNull(line, "binding!!.line");
-            ViewUtils.show(line);
+            ViewUtils.gone(line);
             LinearLayout btnFavourite = binding.btnFavourite;
             Intrinsics.checkExpressionValueIsNotNull(btnFavourite, "binding!!.btnFavourite");
-            ViewUtils.show(btnFavourite);
+            ViewUtils.gone(btnFavourite);
             View line3 = binding.line3;
             Intrinsics.checkExpressionValueIsNotNull(line3, "binding!!.line3");
-            ViewUtils.show(line3);
+            ViewUtils.gone(line3);
             LinearLayout btnShare = binding.btnShare;
             Intrinsics.checkExpressionValueIsNotNull(btnShare, "binding!!.btnShare");
-            ViewUtils.show(btnShare);
+            ViewUtils.gone(btnShare);
             LinearLayout btnInfo = binding.btnInfo;
             Intrinsics.checkExpressionValueIsNotNull(btnInfo, "binding!!.btnInfo");
-            ViewUtils.show(btnInfo);
+            ViewUtils.gone(btnInfo);
         }
 
         TextView tvToPicture = binding.tvToPicture;
@@ -215,7 +216,7 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding> {
                 // The dialog's views are set up before it is shown.
                 goToPageDialog.initViews();
                 goToPageDialog.show();
-                L0();
+                dismiss();
             }
         });
         // Indices 0, 1 and 2 select the night mode, horizontal scroll and swipe cases in

@@ -2,10 +2,14 @@ package app.pdf.reading;
 
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shows a save result message for a SavePageRunnable on the activity's UI thread.
  */
-public final class SavePageCallback extends g.j.b.g_2 implements g.j.a.l<String, g.f_2> {
+public final class SavePageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final int variant;
     public final Object runnable;
@@ -20,14 +24,14 @@ public final class SavePageCallback extends g.j.b.g_2 implements g.j.a.l<String,
     }
 
     @Override
-    public final g.f_2 c(String message) {
+    public final Unit invoke(String message) {
 
         // Both known variants report the message the same way.
         if (this.variant != 0 && this.variant != 1) {
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
-        ReadingActivity.showMessageOnUiThread(((SavePageRunnable) this.runnable).owner.parent.activity, message);
-        return g.f_2.a;
+        ReadingActivity.showToast(((SavePageRunnable) this.runnable).owner.parent.activity, message);
+        return Unit.INSTANCE;
     }
 }

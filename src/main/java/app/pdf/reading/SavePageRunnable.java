@@ -3,13 +3,15 @@ package app.pdf.reading;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BaseViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.PdfViewerBinding;
+import app.ui.binding.ActivityReadingBinding;
+import app.util.ViewUtils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
-import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity$c$e;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavePageRunnable implements Runnable {
 
-    public final ReadingActivity$c$e owner;
+    public final com.mx.lanlelin.tool.pdfreader.screen.reading.SavePageCallback owner;
 
-    public SavePageRunnable(ReadingActivity$c$e owner) {
+    public SavePageRunnable(com.mx.lanlelin.tool.pdfreader.screen.reading.SavePageCallback owner) {
         this.owner = owner;
     }
 
@@ -37,9 +39,9 @@ public final class SavePageRunnable implements Runnable {
             RecentDocument info = this.owner.parent.activity.fileInfo;
             Intrinsics.checkNotNull(info);
             String path = info.filePath;
-            e.z.a binding = this.owner.parent.activity.binding;
+            ViewBinding binding = this.owner.parent.activity.binding;
             Intrinsics.checkNotNull(binding);
-            PDFView pdfView = ((PdfViewerBinding) binding).pdfView;
+            PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
             Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
             // The page is read when this runs, not when it was posted, so it matches the page on
             // screen then.
@@ -51,7 +53,7 @@ public final class SavePageRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(callback, "onNext");
             Log.e(readingViewModel.tag, "savePage: " + currentPage);
-            b.g.b.c.a.Q(readingViewModel, null, null, new SavePageFromPathTask(readingViewModel, path, activity, currentPage, callback, null), 3, null);
+            ViewUtils.launch(readingViewModel, null, null, new SavePageFromPathTask(readingViewModel, path, activity, currentPage, callback, null), 3, null);
             // This return keeps the URI branch from also running for the same save.
             return;
         }
@@ -61,9 +63,9 @@ public final class SavePageRunnable implements Runnable {
         ReadingActivity activity2 = this.owner.parent.activity;
         Uri uri = this.owner.parent.activity.fileUri;
         Intrinsics.checkNotNull(uri);
-        e.z.a binding2 = this.owner.parent.activity.binding;
+        ViewBinding binding2 = this.owner.parent.activity.binding;
         Intrinsics.checkNotNull(binding2);
-        PDFView pdfView2 = ((PdfViewerBinding) binding2).pdfView;
+        PDFView pdfView2 = ((ActivityReadingBinding) binding2).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView2, "binding!!.pdfView");
         int currentPage2 = pdfView2.getCurrentPage();
         SavePageCallback callback2 = new SavePageCallback(1, this);
@@ -71,6 +73,6 @@ public final class SavePageRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(callback2, "onNext");
         Log.e(readingViewModel2.tag, "savePage: " + currentPage2);
-        b.g.b.c.a.Q(readingViewModel2, null, null, new SavePageFromUriTask(readingViewModel2, activity2, uri, currentPage2, callback2, null), 3, null);
+        ViewUtils.launch(readingViewModel2, null, null, new SavePageFromUriTask(readingViewModel2, activity2, uri, currentPage2, callback2, null), 3, null);
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * invokes it.
  */
 public final class SavePageCallback extends Lambda<Unit> implements Function0<Unit> {
-    public final MenuClickListener listener;
+    public final MenuClickListener parent;
 
     @Override
     public Unit invoke() {
-        this.listener.activity.runOnUiThread(new SavePageRunnable(this));
+        this.parent.activity.runOnUiThread(new SavePageRunnable(this));
         return Unit.INSTANCE;
     }
 
     public SavePageCallback(MenuClickListener listener) {
         super(0);
-        this.listener = listener;
+        this.parent = listener;
     }
 }
