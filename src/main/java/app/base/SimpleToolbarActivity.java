@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.ui.binding.ActivitySimpleBinding;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -21,7 +23,7 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
     public abstract int getTitleResId();
 
     @Override
-    public e.z.a createBinding() {
+    public ViewBinding createBinding() {
         // With no parent passed, the root's XML layout params are not applied at inflation.
         View inflate = getLayoutInflater().inflate(R.layout.activity_simple, null, false);
         // missingId tracks the view being looked up, so the exception names the first one that is

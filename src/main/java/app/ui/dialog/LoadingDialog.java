@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BaseDialog;
 import app.ui.binding.RootBinding;
 
@@ -25,7 +27,7 @@ public final class LoadingDialog extends BaseDialog {
     }
 
     @Override // app.base.BaseDialog
-    public e.z.a createBinding() {
+    public ViewBinding createBinding() {
         // Inflated with no parent and not attached, so the root's layout params are not resolved
         // against any container.
         View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);

@@ -35,7 +35,7 @@ import b.f.a.a.j.f_2;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 
