@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.info.AdsRemovedEvent;
-import app.billing.view.BillingView;
+import app.billing.listener.PurchaseListener;
 
 import b.c.a.a.b0;
 import b.c.a.a.d_2;
@@ -31,7 +31,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public class BillingManager {
     public static BillingManager instance;
     public static final String TAG = "b.a.a.a.a.m.c";
 
-    public BillingView view;
+    public PurchaseListener view;
     public b.c.a.a.c billingClient;
 
     public List<SkuDetails> subsSkuDetails;
@@ -119,7 +120,7 @@ public class BillingManager {
                         boolean adsRemoved = isAdsRemoved(context);
                         Boolean adsRemovedValue = adsRemoved;
                         SharedPreferences preferences = App.getAppContext().getSharedPreferences("pdf_reader_db", 0);
-                        f_2.d(preferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(preferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
                         SharedPreferences.Editor editor = preferences.edit();
 
                         if (adsRemovedValue instanceof Boolean) {
@@ -142,7 +143,7 @@ public class BillingManager {
 
                         editor.apply();
                         if (adsRemoved) {
-                            j.a.a.c.b().f(new AdsRemovedEvent());
+                            EventBus.getDefault().post(new AdsRemovedEvent());
                         }
                         Log.e(TAG, "isRemovedAds= " + adsRemoved);
                     }
@@ -274,7 +275,7 @@ public class BillingManager {
         new ArrayList<>();
         setupListener = new b.c.a.a.b_2() {
             public void a(g_2 billingResult) {
-                view.e();
+                view.onPurchaseSuccess();
             }
         };
         this.purchaseListener = new h_2() {
@@ -318,7 +319,7 @@ public class BillingManager {
                         }
                     }
                 } else {
-                    view.k();
+                    view.onPurchaseFailure();
                 }
             }
         };

@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.billing.BillingManager;
 import app.billing.listener.PurchaseListener;
-import app.databinding.ActivityPremiumBinding;
+import app.ui.binding.ActivityPremiumBinding;
 import app.event.PremiumPurchasedEvent;
 
 import b.c.a.a.d_2;
@@ -83,7 +83,7 @@ public final class PremiumActivity extends BaseActivity implements PurchaseListe
         ActivityPremiumBinding activityPremiumBinding = (ActivityPremiumBinding) this.binding;
         setSupportActionBar(activityPremiumBinding.toolbarPremium);
         ActivityPremiumBinding activityPremiumBinding2 = (ActivityPremiumBinding) this.binding;
-        activityPremiumBinding2.btnContinue.setOnClickListener(new View.OnClickListener() {
+        activityPremiumBinding2.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 SharedPreferences sp = App.getContext().getSharedPreferences("pdf_reader_db", 0);
@@ -111,11 +111,11 @@ public final class PremiumActivity extends BaseActivity implements PurchaseListe
                     BillingManager.getInstance().view = premiumActivity;
                     BillingManager billingManager = BillingManager.getInstance();
                     if (billingManager.billingClient == null) {
-                        billingManager.initBillingClient(premiumActivity);
+                        billingManager.startConnection(premiumActivity);
                     }
 
                     // Look up the premium product among the loaded SKUs
-                    Iterator<SkuDetails> iterator = billingManager.skuDetailsList.iterator();
+                    Iterator<SkuDetails> iterator = billingManager.inAppSkuDetails.iterator();
                     SkuDetails skuDetails;
                     do {
                         if (!iterator.hasNext()) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Layout with a toolbar
  */
-public final class TitleBarBinding implements ViewBinding {
+public final class ActivityPremiumBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -19,19 +19,19 @@ public final class TitleBarBinding implements ViewBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar toolbarPremium;
 
     /**
      * Fields are set once here and never change. Two RelativeLayout parameters sit side by side,
      * so swapping them at a call site still compiles.
      */
-    public TitleBarBinding(@NonNull LinearLayout root1,
+    public ActivityPremiumBinding(@NonNull LinearLayout root1,
             @NonNull RelativeLayout contentLayout,
             @NonNull RelativeLayout titleLayout,
             @NonNull Toolbar toolbar) {
         this.root = root1;
         this.contentLayout = contentLayout;
-        this.toolbar = toolbar;
+        this.toolbarPremium = toolbar;
     }
 
     @Override
