@@ -35,7 +35,7 @@ public final class LoadAllFilesTask extends SuspendLambda implements Function2<C
     @Override // g.j.a.p
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a task bound to completion and runs it with the unit value.
-        return ((LoadAllFilesTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAllFilesTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class LoadFavouritesTask extends SuspendLambda implements Function2
     @Override // g.j.a.p
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Creates the task for this completion, then runs its body directly with the unit value.
-        return ((LoadFavouritesTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFavouritesTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class LoadRecentTask extends SuspendLambda implements Function2<Cor
     @Override // g.j.a.p
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds the task, then runs its body with the unit value as input.
-        return ((LoadRecentTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadRecentTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -248,7 +248,7 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding, BaseVi
 
 
     // Forwards the page chosen in the go-to-page dialog to onGoToPage.
-    final class GoToPageCallback extends Lambda implements Function1<Integer, Unit> {
+    final class GoToPageCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
         GoToPageCallback() {
             super(1);
         }

@@ -2,7 +2,7 @@ package j.a.a.s;
 
 import android.util.Log;
 
-import j.a.a.g_2;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
@@ -10,7 +10,7 @@ import java.util.logging.Level;
  * Levels below INFO split at FINE: CONFIG (700) lies between FINE (500) and INFO (800), so it logs
  * as DEBUG.
  */
-public class a implements g_2 {
+public class a implements Logger {
     // True when android.util.Log can be loaded at runtime.
     public static final boolean a_4;
     static {
@@ -46,7 +46,7 @@ public class a implements g_2 {
     }
 
     @Override
-    public void a(Level level, String msg) {
+    public void log(Level level, String msg) {
         // OFF has the highest level value, so without this check it would print as ERROR.
         if (level != Level.OFF) {
             Log.println(c(level), "EventBus", msg);
@@ -54,7 +54,7 @@ public class a implements g_2 {
     }
 
     @Override
-    public void b(Level level, String msg, Throwable th) {
+    public void log(Level level, String msg, Throwable th) {
         if (level != Level.OFF) {
             // The stack trace follows the message on a new line within one log entry.
             Log.println(c(level), "EventBus", (msg + "\n") + Log.getStackTraceString(th));

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.info.FileInfoChecker;
 
-import j.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class FavoriteCallback extends Lambda<Unit> implements Function0<Un
   public Unit invoke() {
     Log.e(this.listener.activity.tag, "isFavorite= " + this.listener.activity.fileInfo.isFavorite);
     // Passes the current record to c.b().f wrapped in a FileInfoChecker.
-    c.b().f(new FileInfoChecker(this.listener.activity.fileInfo));
+    EventBus.getDefault().post(new FileInfoChecker(this.listener.activity.fileInfo));
     return Unit.INSTANCE;
   }
 
