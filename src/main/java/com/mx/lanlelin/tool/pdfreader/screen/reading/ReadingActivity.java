@@ -64,8 +64,8 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      */
     public boolean passwordRequired;
     /**
-     * Null until the password dialog returns a value. The dialog only stores it, and it is read
-     * each time a load is configured.
+     * Null until the password dialog returns a value. The dialog stores it and reloads the
+     * document with it; it is read each time a load is configured.
      */
     public String password;
     /**
@@ -360,6 +360,8 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
                 @Override
                 public Unit invoke(String it) {
                     ReadingActivity.this.password = it;
+                    pdfLoadTask.l = it;
+                    pdfLoadTask.a();
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
