@@ -21,22 +21,22 @@ public final class ActivityReadingBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView iconFirst;
 
     @NonNull
     public final ImageView ivBookmark;
 
     @NonNull
-    public final ImageView ivListBookmark;
+    public final ImageView iconThird;
 
     @NonNull
-    public final ImageView ivMenu;
+    public final ImageView iconFourth;
 
     /**
      * Declared as plain View, so any view type can fill it.
      */
     @NonNull
-    public final View line;
+    public final View divider;
 
     @NonNull
     public final PDFView pdfView;
@@ -63,11 +63,11 @@ public final class ActivityReadingBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.root = root1;
-        this.ivBack = iconFirst;
+        this.iconFirst = iconFirst;
         this.ivBookmark = iconSecond;
-        this.ivListBookmark = iconThird;
-        this.ivMenu = iconFourth;
-        this.line = divider;
+        this.iconThird = iconThird;
+        this.iconFourth = iconFourth;
+        this.divider = divider;
         this.pdfView = pdfView;
         this.tvCurrentPage = titleText;
         this.tvTitle = subtitleText;

@@ -17,13 +17,13 @@ public final class ActivitySimpleBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView back;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView subtitleText;
 
     /**
      * Fields are final and assigned once. titleText and subtitleText share a type, so passing them
@@ -35,9 +35,9 @@ public final class ActivitySimpleBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.root = root1;
-        this.back = icon;
-        this.title = titleText;
-        this.tvContent = subtitleText;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class DialogAskManageAllFileBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout btnEnable;
+    public final RelativeLayout contentLayout;
 
     @NonNull
-    public final TextView content;
+    public final TextView textView;
 
     /**
      * textView and subtitleView are both TextViews. The textView field takes the third argument,
@@ -29,8 +29,8 @@ public final class DialogAskManageAllFileBinding implements ViewBinding {
             @NonNull TextView textView,
             @NonNull TextView subtitleView) {
         this.root = root1;
-        this.btnEnable = contentLayout;
-        this.content = textView;
+        this.contentLayout = contentLayout;
+        this.textView = textView;
     }
 
     @Override

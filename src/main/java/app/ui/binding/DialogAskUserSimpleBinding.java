@@ -16,13 +16,13 @@ public final class DialogAskUserSimpleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final RelativeLayout btnNo;
+    public final RelativeLayout contentLayout;
 
     @NonNull
-    public final RelativeLayout btnYes;
+    public final RelativeLayout footerLayout;
 
     @NonNull
-    public final TextView content;
+    public final TextView textView;
 
     /**
      * contentLayout and footerLayout share a type, so only their order keeps them apart, and a
@@ -33,9 +33,9 @@ public final class DialogAskUserSimpleBinding implements ViewBinding {
             @NonNull RelativeLayout footerLayout,
             @NonNull TextView textView) {
         this.root = root1;
-        this.btnNo = contentLayout;
-        this.btnYes = footerLayout;
-        this.content = textView;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.textView = textView;
     }
 
     @Override

@@ -15,16 +15,16 @@ public final class DialogInformationBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView dlDate;
+    public final TextView textOne;
 
     @NonNull
-    public final TextView dlName;
+    public final TextView textTwo;
 
     @NonNull
-    public final TextView dlPath;
+    public final TextView textThree;
 
     @NonNull
-    public final TextView dlSize;
+    public final TextView textFour;
 
     /**
      * Four TextView arguments follow the root, with nothing but order to tell them apart. A call
@@ -36,10 +36,10 @@ public final class DialogInformationBinding implements ViewBinding {
                           @NonNull TextView textThree,
                           @NonNull TextView textFour) {
         this.root = root1;
-        this.dlDate = textOne;
-        this.dlName = textTwo;
-        this.dlPath = textThree;
-        this.dlSize = textFour;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class DialogRenameBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout btnCancel;
+    public final RelativeLayout headerLayout;
 
     @NonNull
-    public final RelativeLayout btnSave;
+    public final RelativeLayout bodyLayout;
 
     /**
      * A Material TextInputEditText, so its text is read through getText as an Editable.
@@ -41,8 +41,8 @@ public final class DialogRenameBinding implements ViewBinding {
             @NonNull TextInputEditText inputField,
             @NonNull TextView hintText) {
         this.root = root1;
-        this.btnCancel = headerLayout;
-        this.btnSave = bodyLayout;
+        this.headerLayout = headerLayout;
+        this.bodyLayout = bodyLayout;
         this.tiedRename = inputField;
         this.tvError = hintText;
     }

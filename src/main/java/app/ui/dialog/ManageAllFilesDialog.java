@@ -46,13 +46,13 @@ public final class ManageAllFilesDialog extends BaseDialog {
 
 		DialogAskManageAllFileBinding binding = (DialogAskManageAllFileBinding) this.binding;
 		Objects.requireNonNull(binding);
-		TextView textView = binding.content;
+		TextView textView = binding.textView;
 		Objects.requireNonNull(textView, "binding!!.content");
 		textView.setText(spans);
 
 		DialogAskManageAllFileBinding binding2 = (DialogAskManageAllFileBinding) this.binding;
 		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.btnEnable;
+		RelativeLayout relativeLayout = binding2.contentLayout;
 		relativeLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
