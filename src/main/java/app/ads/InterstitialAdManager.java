@@ -55,7 +55,7 @@ public final class InterstitialAdManager {
         a.a(App.getAppContext(), adUnitId, adRequest, new b_2() {
             @Override
             public void a(l loadAdError) {
-                g.j.b.f_2.e(loadAdError, "loadAdError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 // Drops any earlier ad, so a failed reload leaves loadedAd null.
                 loadedAd = null;
                 state = LoadState.FAILED;
@@ -66,7 +66,7 @@ public final class InterstitialAdManager {
             @Override
             public void b(Object o) {
                 a interstitialAd = (a) o;
-                g.j.b.f_2.e(interstitialAd, "interstitialAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 loadedAd = interstitialAd;
 
                 // The callback is attached before state becomes SUCCESS, so every SUCCESS ad

@@ -2,14 +2,14 @@ package app.diff;
 
 import app.model.RecentDocument;
 
-import e.r.c.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
 /**
  * Compares two recent-document lists by index; a null list counts as an empty one.
  */
-public class FileInfoDiffCallback extends n.b_2 {
+public class FileInfoDiffCallback extends DiffUtil.Callback {
     public ArrayList<RecentDocument> oldList, newList;
 
     public FileInfoDiffCallback(ArrayList<RecentDocument> oldList, ArrayList<RecentDocument> newList) {
@@ -18,24 +18,24 @@ public class FileInfoDiffCallback extends n.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         // A null list reports zero items, so neither count ever throws.
         return oldList != null ? oldList.size() : 0;
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return false;
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return oldList.get(newItemPosition).path
-                .equals(newList.get(oldItemPosition).path);
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldList.get(newItemPosition).filePath
+                .equals(newList.get(oldItemPosition).filePath);
     }
 }

@@ -5,23 +5,25 @@ import android.os.Build;
 
 import com.mx.lanlelin.tool.pdfreader.activity.SplashScreen;
 
-import g.f_2;
-import g.j.b.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManageAllFilesAction extends g_2 implements g.j.a.a<f_2> {
+public final class ManageAllFilesAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashScreen screen;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // The intent is only launched on API 30 and later; on older versions this just returns.
         if (Build.VERSION.SDK_INT >= 30) {
             SplashScreen screen = this.screen;
             int manageStorageRequestCode = screen.manageStorageRequestCode;
-            g.j.b.f_2.e(screen, "activity");
+            Intrinsics.checkNotNullParameter(screen, "activity");
             // The result comes back to the splash screen under its manageStorageRequestCode.
             screen.startActivityForResult(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"), manageStorageRequestCode);
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public ManageAllFilesAction(SplashScreen screen) {

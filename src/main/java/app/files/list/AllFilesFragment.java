@@ -11,7 +11,7 @@ import app.ui.bottomsheet.file.FileBottomSheet;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen for the ALL filter; tapping a file opens a FileBottomSheet, not the reader.
@@ -24,12 +24,12 @@ public final class AllFilesFragment extends FileListFragment<ListBinding, BaseVi
     @Override
     public void onFileClicked(RecentDocument fileInfo) {
 
-        f_2.e(fileInfo, "fileInfo");
-        Context context = r0();
-        f_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         HomeViewModel homeViewModel = getHomeViewModel();
         FileBottomSheet sheet = new FileBottomSheet(context, homeViewModel, fileInfo);
-        sheet.K0(u(), sheet.D);
+        sheet.show(getParentFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -38,8 +38,8 @@ public final class AllFilesFragment extends FileListFragment<ListBinding, BaseVi
     @Override
     public String getEmptyMessage() {
 
-        String message = D(R.string.file_not_found);
-        f_2.d(message, "getString(R.string.file_not_found)");
+        String message = getString(R.string.file_not_found);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.file_not_found)");
         return message;
     }
 

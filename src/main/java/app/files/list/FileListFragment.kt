@@ -45,12 +45,12 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
     lateinit var listData: ArrayList<RecentDocument>
     lateinit var homeViewModel: HomeViewModel
 
-    override fun inflateBinding(viewGroup: ViewGroup, attachToRoot: Boolean): VB {
+    override fun inflateBinding(viewGroup: ViewGroup?, attachToRoot: Boolean): VB {
         // Inflated unattached and added by hand only when attachToRoot is true, so the view is
         // never attached twice.
         val inflate = layoutInflater.inflate(R.layout.fragment_file, viewGroup, false)
         if (attachToRoot) {
-            viewGroup.addView(inflate)
+            viewGroup!!.addView(inflate)
         }
 
         // A missing view throws with its resource name here instead of failing later at the casts.
@@ -92,7 +92,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         // Each filter starts its own load and observes the matching LiveData with this fragment as
         // owner; any other filter loads and observes nothing.
         when (fileListType) {
-            HomeFilter.Devices -> {
+            HomeFilter.ALL -> {
                 val viewModel = homeViewModel
                 val context = requireContext()
                 viewModel.launch {
@@ -101,7 +101,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
                 viewModel.allFiles.observe(this, FileListObserver(this))
             }
 
-            HomeFilter.Recents -> {
+            HomeFilter.RECENT -> {
                 val viewModel = homeViewModel
                 viewModel.launch {
                     loadRecentJob(viewModel)
@@ -109,7 +109,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
                 viewModel.recentFiles.observe(this, FileListObserver(this))
             }
 
-            HomeFilter.SystemDefault -> {
+            HomeFilter.FAVOURITE -> {
                 val viewModel = homeViewModel
                 viewModel.launch {
                     loadFavouritesJob(viewModel)
@@ -260,7 +260,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         searchView.setBackgroundColor(0)
 
         // search_src_text is the SearchView's query field.
-        val editText = searchView.findViewById<EditText>(R.id.search_src_text)
+        val editText = searchView.findViewById<EditText>(R.id.search_src_text)!!
         editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_5))
         editText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_4))
     }

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import app.home.viewmodel.AddRecentCoroutine;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ads.OnAdDismissedListener;
+import app.ads.InterstitialAdManager.OnAdDismissedListener;
+import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -34,11 +35,11 @@ public final class FileOpenClick implements OnAdDismissedListener {
         HomeViewModel homeViewModel = fragment.getHomeViewModel();
         RecentDocument info = this.fileInfo;
         Objects.requireNonNull(homeViewModel);
-        f_2.e(info, "fileInfo");
+        Intrinsics.checkNotNullParameter(info, "fileInfo");
         // The recent entry is queued before the Intent is built, so it is never skipped when the
         // reader opens.
-        b.g.b.c.a.Q(homeViewModel, null, null, new AddRecentCoroutine(homeViewModel, info, null), 3, null);
-        Intent intent = new Intent(fragment.r0(), ReadingActivity.class);
+        ViewUtils.launch(homeViewModel, null, null, new AddRecentCoroutine(homeViewModel, info, null), 3, null);
+        Intent intent = new Intent(fragment.requireContext(), ReadingActivity.class);
         Bundle bundle = new Bundle();
         // "ext_id" carries lastOpened, not a file id; the full document also goes in as a
         // Parcelable.
@@ -46,6 +47,6 @@ public final class FileOpenClick implements OnAdDismissedListener {
         bundle.putString("ext_name", this.fileInfo.fileName);
         bundle.putParcelable("ext_file_info", this.fileInfo);
         intent.putExtras(bundle);
-        fragment.E0(intent);
+        fragment.startActivity(intent);
     }
 }

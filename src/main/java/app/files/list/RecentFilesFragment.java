@@ -11,7 +11,7 @@ import app.ui.bottomsheet.file.RecentFileSheet;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import g.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen for the RECENT filter; tapping a file opens a RecentFileSheet, not the reader.
@@ -24,12 +24,12 @@ public final class RecentFilesFragment extends FileListFragment<ListBinding, Bas
     @Override
     public void onFileClicked(RecentDocument fileInfo) {
 
-        f_2.e(fileInfo, "fileInfo");
-        Context context = r0();
-        f_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         HomeViewModel homeViewModel = getHomeViewModel();
         RecentFileSheet sheet = new RecentFileSheet(context, homeViewModel, fileInfo);
-        sheet.K0(u(), sheet.D);
+        sheet.show(getParentFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -38,8 +38,8 @@ public final class RecentFilesFragment extends FileListFragment<ListBinding, Bas
     @Override
     public String getEmptyMessage() {
 
-        String message = D(R.string.no_recent_file);
-        f_2.d(message, "getString(R.string.no_recent_file)");
+        String message = getString(R.string.no_recent_file);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_recent_file)");
         return message;
     }
 

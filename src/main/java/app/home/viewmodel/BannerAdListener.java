@@ -6,16 +6,14 @@ import app.ui.binding.MainBinding;
 
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
-import e.z.a;
-
 public final class BannerAdListener extends b.g.b.b.a.c {
     /**
      * Ad views are placed inside this activity's binding, which must be a MainBinding.
      */
     public final HomeActivity activity;
-    public final g.j.b.j_2 callback;
+    public final RelativeLayout.LayoutParams callback;
 
-    public BannerAdListener(HomeActivity homeActivity, g.j.b.j_2 callback) {
+    public BannerAdListener(HomeActivity homeActivity, RelativeLayout.LayoutParams callback) {
         this.activity = homeActivity;
         this.callback = callback;
     }
@@ -31,9 +29,9 @@ public final class BannerAdListener extends b.g.b.b.a.c {
     @Override // b.g.b.b.a.c
     public void c(b.g.b.b.a.l p0) {
         // Clears the content layout without adding an ad, so nothing stale stays shown.
-        a binding = this.activity.binding;
-        ((MainBinding) binding).shimmerLayout.b();
-        a binding2 = this.activity.binding;
+        MainBinding binding = this.activity.binding;
+        ((MainBinding) binding).shimmerLayout.stopShimmer();
+        MainBinding binding2 = this.activity.binding;
         ((MainBinding) binding2).contentLayout.removeAllViews();
     }
 
@@ -43,14 +41,14 @@ public final class BannerAdListener extends b.g.b.b.a.c {
 
     @Override // b.g.b.b.a.c
     public void e() {
-        a binding = this.activity.binding;
-        ((MainBinding) binding).shimmerLayout.b();
+        MainBinding binding = this.activity.binding;
+        ((MainBinding) binding).shimmerLayout.stopShimmer();
         // Removing all views first leaves a single copy of adView on repeated calls; adding a view
         // that still has a parent throws.
-        a binding2 = this.activity.binding;
+        MainBinding binding2 = this.activity.binding;
         ((MainBinding) binding2).contentLayout.removeAllViews();
-        a binding3 = this.activity.binding;
-        ((MainBinding) binding3).contentLayout.addView(this.activity.adView, (RelativeLayout.LayoutParams) this.callback.f);
+        MainBinding binding3 = this.activity.binding;
+        ((MainBinding) binding3).contentLayout.addView(this.activity.adView, this.callback);
     }
 
     @Override // b.g.b.b.a.c

@@ -8,18 +8,22 @@ import app.ui.binding.ItemRowBinding;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class FileListAdapter extends BaseAdapter<ItemRowBinding, RecentDocument> {
-    public g.j.a.l<? super RecentDocument, g.f_2> onItemClick;
-    public g.j.a.p<? super View, ? super RecentDocument, g.f_2> onMenuClick;
+    public Function1<? super RecentDocument, Unit> onItemClick;
+    public Function2<? super View, ? super RecentDocument, Unit> onMenuClick;
 
     public final void setItems(ArrayList<RecentDocument> items) {
         // The caller's list is kept, not copied, so later edits to it show through.
         this.items = items;
         // items is already set when a_4.b() runs.
-        a_4.b();
+        notifyDataSetChanged();
     }
 
-    public FileListAdapter(g.j.a.l<? super RecentDocument, g.f_2> onItemClick, g.j.a.p<? super View, ? super RecentDocument, g.f_2> onMenuClick) {
+    public FileListAdapter(Function1<? super RecentDocument, Unit> onItemClick, Function2<? super View, ? super RecentDocument, Unit> onMenuClick) {
         this.onItemClick = onItemClick;
         this.onMenuClick = onMenuClick;
     }

@@ -8,9 +8,7 @@ import app.ui.binding.MainBinding;
 
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
-import e.z.a;
-
-public final class HomePageChangeListener implements ViewPager.h_2 {
+public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeActivity activity;
 
     public HomePageChangeListener(HomeActivity homeActivity) {
@@ -18,28 +16,28 @@ public final class HomePageChangeListener implements ViewPager.h_2 {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Only the item remembered from the previous call is changed here.
         MenuItem menuItem = this.activity.menuItem;
         if (menuItem != null) {
             menuItem.setChecked(true);
         } else {
             // With no item remembered yet, item 0 is unchecked.
-            a binding = this.activity.binding;
+            MainBinding binding = this.activity.binding;
             ((MainBinding) binding).bottomNavigation.getMenu().getItem(0).setChecked(false);
         }
-        a binding2 = this.activity.binding;
+        MainBinding binding2 = this.activity.binding;
         ((MainBinding) binding2).bottomNavigation.getMenu().getItem(position).setChecked(true);
         HomeActivity homeActivity = this.activity;
-        a binding3 = homeActivity.binding;
+        MainBinding binding3 = homeActivity.binding;
         // Stored so the next page change starts from this item.
         homeActivity.menuItem = ((MainBinding) binding3).bottomNavigation.getMenu().getItem(position);
     }

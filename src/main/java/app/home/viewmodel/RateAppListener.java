@@ -10,7 +10,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
-public final class RateAppListener<ResultT> implements a<ReviewInfo> {
+public final class RateAppListener implements a<ReviewInfo> {
     public final HomeActivity activity;
 
     public RateAppListener(HomeActivity homeActivity) {

@@ -32,9 +32,9 @@ public final class ClickListener implements View.OnClickListener {
                throw null;
             } else {
                FileInfoDialog dialog = new FileInfoDialog(((FileBottomSheet)owner).context, ((FileBottomSheet)owner).fileInfo);
-               dialog.initView();
+               dialog.initViews();
                dialog.show();
-               ((FileBottomSheet)owner).L0();
+               ((FileBottomSheet)owner).dismiss();
             }
          } else {
             FileBottomSheet sheet = (FileBottomSheet)owner;
@@ -45,26 +45,26 @@ public final class ClickListener implements View.OnClickListener {
                // The authority must match a FileProvider declared in the manifest, and the path
                // must lie under its configured roots. Otherwise this throws and the toast below is
                // shown
-               Uri uri = FileProvider.getUriForFile(sheet.r0(), "com.mx.lanlelin.tool.pdfreader.provider", new File(sheet.fileInfo.filePath));
+               Uri uri = FileProvider.getUriForFile(sheet.requireContext(), "com.mx.lanlelin.tool.pdfreader.provider", new File(sheet.fileInfo.filePath));
                intent.putExtra("android.intent.extra.STREAM", uri);
                intent.putExtra("android.intent.extra.SUBJECT", sheet.context.getResources().getString(R.string.app_name));
-               sheet.E0(Intent.createChooser(intent, sheet.context.getResources().getString(R.string.share) + " " + sheet.fileInfo.fileName));
+               sheet.startActivity(Intent.createChooser(intent, sheet.context.getResources().getString(R.string.share) + " " + sheet.fileInfo.fileName));
             } catch (Exception e) {
                Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.not_application_share), 1).show();
             }
 
-            ((FileBottomSheet)owner).L0();
+            ((FileBottomSheet)owner).dismiss();
          }
       } else {
          FileBottomSheet sheet = (FileBottomSheet)owner;
          // The choice follows isFavorite as it was when the sheet was built
          if (sheet.fileInfo.isFavorite) {
-            sheet.homeViewModel.removeFavorite(sheet.context, sheet.fileInfo);
+            sheet.homeViewModel.removeFavourite(sheet.context, sheet.fileInfo);
          } else {
-            sheet.homeViewModel.addFavorite(sheet.context, sheet.fileInfo);
+            sheet.homeViewModel.addFavourite(sheet.context, sheet.fileInfo);
          }
 
-         ((FileBottomSheet)owner).L0();
+         ((FileBottomSheet)owner).dismiss();
       }
 
    }

@@ -35,7 +35,7 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                             favoriteFileSheet.context, favoriteFileSheet.fileInfo);
                 }
 
-                ((FavoriteFileSheet) owner).L0();
+                ((FavoriteFileSheet) owner).dismiss();
                 break;
             }
             case 1: {
@@ -48,13 +48,13 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                     shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(
-                                    favoriteFileSheet.r0(),
+                                    favoriteFileSheet.requireContext(),
                                     "com.mx.lanlelin.tool.pdfreader.provider",
                                     new File(favoriteFileSheet.fileInfo.filePath)));
 
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                             favoriteFileSheet.context.getResources().getString(R.string.app_name));
-                    favoriteFileSheet.E0(
+                    favoriteFileSheet.startActivity(
                             Intent.createChooser(
                                     shareIntent,
                                     favoriteFileSheet.context.getResources().getString(
@@ -64,7 +64,7 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                             favoriteFileSheet.context.getResources().getString(
                                     R.string.not_application_share), 1).show();
                 }
-                ((FavoriteFileSheet) this.owner).L0();
+                ((FavoriteFileSheet) this.owner).dismiss();
                 break;
             }
             case 2: {
@@ -73,7 +73,7 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                         ((FavoriteFileSheet) this.owner).fileInfo);
                 fileInfoDialog.initViews();
                 fileInfoDialog.show();
-                ((FavoriteFileSheet) this.owner).L0();
+                ((FavoriteFileSheet) this.owner).dismiss();
                 break;
             }
             // throw null raises a NullPointerException. Only indices 0 to 2 are created.

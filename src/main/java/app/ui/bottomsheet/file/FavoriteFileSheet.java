@@ -9,10 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BindingFragment;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.BottomsheetFavoriteFileBinding;
+import app.ui.binding.InfoBinding;
+import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
@@ -30,10 +33,10 @@ public final class FavoriteFileSheet extends BindingFragment {
     public RecentDocument fileInfo;
 
     @Override
-    public e.z.a inflateBinding(ViewGroup viewGroup, boolean attachToRoot) {
+    public ViewBinding inflateBinding(ViewGroup viewGroup, boolean attachToRoot) {
         // Inflated without attaching and added by hand when asked, so the binding wraps the same
         // root either way.
-        View root = this.r().inflate(R.layout.bottomsheet_favorite_file, viewGroup, false);
+        View root = this.getLayoutInflater().inflate(R.layout.bottomsheet_favorite_file, viewGroup, false);
         if (attachToRoot) {
             viewGroup.addView(root);
         }
@@ -83,7 +86,7 @@ public final class FavoriteFileSheet extends BindingFragment {
                                                             if (tvContentFavourite != null) {
                                                                 // The layout root must be a RelativeLayout, or this
                                                                 // cast fails.
-                                                                BottomsheetFavoriteFileBinding binding = new BottomsheetFavoriteFileBinding((RelativeLayout) root,
+                                                                InfoBinding binding = new InfoBinding((RelativeLayout) root,
                                                                         btnFavourite, btnInfo,  btnShare,
                                                                         itemIvFavourite, itemIvIcon, itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                         layoutName, line, parentIcon, tvContentFavourite);
@@ -120,35 +123,35 @@ public final class FavoriteFileSheet extends BindingFragment {
      */
     @Override
     public void initView() {
-        ((BottomsheetFavoriteFileBinding) binding).itemTvName.setSelected(true);
-        ((BottomsheetFavoriteFileBinding) binding).itemTvName.setText(fileInfo.fileName);
-        ((BottomsheetFavoriteFileBinding) binding).itemTvDate.setText(
+        ((InfoBinding) binding).textTwo.setSelected(true);
+        ((InfoBinding) binding).textTwo.setText(fileInfo.fileName);
+        ((InfoBinding) binding).textOne.setText(
                 new SimpleDateFormat(
                         "yyyy-MM-dd").format(
                         new Date(fileInfo.lastModified)));
 
-        ((BottomsheetFavoriteFileBinding) binding).itemTvSize.setText(Formatter.formatFileSize(context,  fileInfo.fileSize));
+        ((InfoBinding) binding).textThree.setText(Formatter.formatFileSize(context,  fileInfo.fileSize));
 
         // The badge on the icon depends on whether the file is a favourite
         if (fileInfo.isFavorite) {
-            b.g.b.c.a.w0(((BottomsheetFavoriteFileBinding) binding).itemIvFavourite);
+            ViewUtils.show(((InfoBinding) binding).imageOne);
         } else {
-            b.g.b.c.a.G(((BottomsheetFavoriteFileBinding) binding).itemIvFavourite);
+            ViewUtils.hide(((InfoBinding) binding).imageOne);
         }
 
         // Icon and label follow the same isFavorite flag the click handler checks. The indices 0
         // to 2 set below must match the cases in FavoriteFileActionListener.
         if (fileInfo.isFavorite) {
-            ((BottomsheetFavoriteFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
-            ((BottomsheetFavoriteFileBinding) binding).tvContentFavourite.setText(D(R.string.remove_from_favorites));
+            ((InfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24_enable);
+            ((InfoBinding) binding).textFour.setText(getString(R.string.remove_from_favorites));
         } else {
-            ((BottomsheetFavoriteFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
-            ((BottomsheetFavoriteFileBinding) binding).tvContentFavourite.setText(D(R.string.add_to_favorites));
+            ((InfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24);
+            ((InfoBinding) binding).textFour.setText(getString(R.string.add_to_favorites));
         }
 
-        ((BottomsheetFavoriteFileBinding) binding).btnFavourite.setOnClickListener(new FavoriteFileActionListener(0, this));
-        ((BottomsheetFavoriteFileBinding) binding).btnShare.setOnClickListener(new FavoriteFileActionListener(1, this));
-        ((BottomsheetFavoriteFileBinding) binding).btnInfo.setOnClickListener(new FavoriteFileActionListener(2, this));
+        ((InfoBinding) binding).rowOne.setOnClickListener(new FavoriteFileActionListener(0, this));
+        ((InfoBinding) binding).rowThree.setOnClickListener(new FavoriteFileActionListener(1, this));
+        ((InfoBinding) binding).rowTwo.setOnClickListener(new FavoriteFileActionListener(2, this));
     }
 
     /**

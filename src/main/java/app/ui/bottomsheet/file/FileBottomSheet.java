@@ -29,7 +29,7 @@ import app.home.viewmodel.HomeViewModel;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public final class FileBottomSheet extends BindingFragment {
    public ViewBinding inflateBinding(ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToRoot false so the view comes back unattached; it is added to the
       // parent by hand only when asked
-      View view = this.r().inflate(R.layout.bottomsheet_all_file, parent, false);
+      View view = this.getLayoutInflater().inflate(R.layout.bottomsheet_all_file, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }
@@ -192,7 +192,7 @@ public final class FileBottomSheet extends BindingFragment {
 
       // ClickListener codes: 0 toggles the favourite on rowTwo, 1 shares on rowFive, 2 opens info
       // on rowThree. Delete and rename use inline listeners
-      textView.setText(this.D(textRes));
+      textView.setText(this.getString(textRes));
       ((DetailBinding)this.binding).rowTwo.setOnClickListener(new ClickListener(0, this));
       ((DetailBinding)this.binding).rowOne.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -206,6 +206,9 @@ public final class FileBottomSheet extends BindingFragment {
                @Override
                public Unit invoke(Boolean confirmed) {
                   FileBottomSheet sheet = FileBottomSheet.this;
+                  if (!confirmed) {
+                     return Unit.INSTANCE;
+                  }
                   boolean deleted;
                   try {
                      // deleted stays true whenever this call returns without throwing
@@ -230,9 +233,9 @@ public final class FileBottomSheet extends BindingFragment {
 
             DeleteCallback deleteCallback = new DeleteCallback();
             ConfirmDialog dialog = new ConfirmDialog(context, message, deleteCallback);
-            dialog.initView();
+            dialog.initViews();
             dialog.show();
-            FileBottomSheet.this.L0();
+            FileBottomSheet.this.dismiss();
          }
       });
       ((DetailBinding)this.binding).rowFive.setOnClickListener(new ClickListener(1, this));
@@ -255,20 +258,20 @@ public final class FileBottomSheet extends BindingFragment {
                   try {
                      // Copies every field of the old entry, then overrides name, path and id, so
                      // renameFile receives both the old and the new entry
-                     RecentDocument newInfo = new RecentDocument(oldInfo.idMediaStore, oldInfo.fileName, oldInfo.filePath, oldInfo.lastModified, oldInfo.fileSize, oldInfo.fileType, oldInfo.isRecent, oldInfo.recentTime, oldInfo.isFavorite, oldInfo.favoriteTime);
+                     RecentDocument newInfo = new RecentDocument(oldInfo.lastOpened, oldInfo.fileName, oldInfo.filePath, oldInfo.lastModified, oldInfo.fileSize, oldInfo.currentPage, oldInfo.lastRead, oldInfo.isStarred, oldInfo.isFavorite, oldInfo.bookmark);
                      newInfo.fileName = newName;
                      // e.g. newName "report" for /storage/emulated/0/Docs/a.pdf gives
                      // /storage/emulated/0/Docs/report.pdf, while fileName keeps "report" with no
                      // extension
                      String newPath = new StringBuilder().append(file.getParent()).append("/").append(fileName).toString();
                      newInfo.filePath = newPath;
-                     newInfo.id = oldInfo.id;
+                     newInfo.idDb = oldInfo.idDb;
                      int sdkInt = Build.VERSION.SDK_INT;
                      // From Android 11 (API 30), scoped storage limits direct File renames outside
                      // app storage, so the MediaStore row found by idMediaStore gets the new
                      // display name instead
                      if (sdkInt >= 30) {
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), sheet.fileInfo.idMediaStore);
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), sheet.fileInfo.lastOpened);
                         Intrinsics.checkNotNullExpressionValue(uri, "ContentUris.withAppended…nt,fileInfo.idMediaStore)");
                         Context context = sheet.context;
                         ContentValues values = new ContentValues();
@@ -286,14 +289,14 @@ public final class FileBottomSheet extends BindingFragment {
                         // parent exist. If any condition fails, neither the media index nor the
                         // list is updated and no toast appears
                         if (file.getParentFile().exists() && file.exists() && file.renameTo(output)) {
-                           Log.e(sheet.tag, "rename success");
+                           Log.e(sheet.getTag(), "rename success");
                            String absolutePath = output.getAbsolutePath();
                            Intrinsics.checkNotNullExpressionValue(absolutePath, "fileOutput.absolutePath");
                            // The new path is scanned, and the existing MediaStore row, still keyed
                            // by the old idMediaStore, gets the new path and name
                            MediaFileUtilsKt.scanFile(absolutePath, new RenameScanListener(sheet));
                            Context context = sheet.context;
-                           String mediaId = String.valueOf(sheet.fileInfo.idMediaStore);
+                           String mediaId = String.valueOf(sheet.fileInfo.lastOpened);
                            String outputPath = output.getAbsolutePath();
                            Intrinsics.checkNotNullExpressionValue(outputPath, "fileOutput.absolutePath");
                            String outputName = output.getName();
@@ -319,9 +322,9 @@ public final class FileBottomSheet extends BindingFragment {
             FileBottomSheet sheet = FileBottomSheet.this;
             RenameCallback renameCallback = new RenameCallback();
             RenameDialog dialog = new RenameDialog(sheet.context, sheet.fileInfo, renameCallback);
-            dialog.initView();
+            dialog.initViews();
             dialog.show();
-            FileBottomSheet.this.L0();
+            FileBottomSheet.this.dismiss();
          }
       });
       ((DetailBinding)this.binding).rowThree.setOnClickListener(new ClickListener(2, this));

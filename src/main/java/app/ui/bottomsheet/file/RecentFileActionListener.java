@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 
 import app.home.viewmodel.RemoveRecentJob;
 import app.ui.dialog.FileInfoDialog;
+import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
@@ -36,15 +37,15 @@ public final class RecentFileActionListener implements View.OnClickListener {
                             recentFileSheet.context, recentFileSheet.fileInfo);
                 }
 
-                ((RecentFileSheet) owner).L0();
+                ((RecentFileSheet) owner).dismiss();
                 break;
             }
             case 1: {
                 final RecentFileSheet _this = (RecentFileSheet) owner;
                 // Starts the job that removes this file from the recent list
-                b.g.b.c.a.Q(_this.homeViewModel, null, null,
+                ViewUtils.launch(_this.homeViewModel, null, null,
                         new RemoveRecentJob(_this.homeViewModel, _this.fileInfo, null), 3, null);
-                ((RecentFileSheet) owner).L0();
+                ((RecentFileSheet) owner).dismiss();
                 break;
             }
             case 2: {
@@ -57,13 +58,13 @@ public final class RecentFileActionListener implements View.OnClickListener {
                     shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(
-                                    recentFileSheet.r0(),
+                                    recentFileSheet.requireContext(),
                                     "com.mx.lanlelin.tool.pdfreader.provider",
                                     new File(recentFileSheet.fileInfo.filePath)));
 
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                             recentFileSheet.context.getResources().getString(R.string.app_name));
-                    recentFileSheet.E0(
+                    recentFileSheet.startActivity(
                             Intent.createChooser(
                                     shareIntent,
                                     recentFileSheet.context.getResources().getString(
@@ -73,7 +74,7 @@ public final class RecentFileActionListener implements View.OnClickListener {
                             recentFileSheet.context.getResources().getString(
                                     R.string.not_application_share), 1).show();
                 }
-                ((RecentFileSheet) this.owner).L0();
+                ((RecentFileSheet) this.owner).dismiss();
                 break;
             }
             case 3: {
@@ -82,7 +83,7 @@ public final class RecentFileActionListener implements View.OnClickListener {
                         ((RecentFileSheet) this.owner).fileInfo);
                 fileInfoDialog.initViews();
                 fileInfoDialog.show();
-                ((RecentFileSheet) this.owner).L0();
+                ((RecentFileSheet) this.owner).dismiss();
                 break;
             }
             // throw null raises a NullPointerException. The sheet only ever creates indices 0 to

@@ -9,10 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BindingFragment;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.BottomsheetRecentFileBinding;
+import app.ui.binding.FileInfoBinding;
+import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
@@ -30,10 +33,10 @@ public final class RecentFileSheet extends BindingFragment {
     public RecentDocument fileInfo;
 
     @Override
-    public e.z.a inflateBinding(ViewGroup viewGroup, boolean attachToRoot) {
+    public ViewBinding inflateBinding(ViewGroup viewGroup, boolean attachToRoot) {
         // Inflated without attaching and then added by hand when asked, so the returned binding
         // wraps the same root view either way.
-        View root = this.r().inflate(R.layout.bottomsheet_recent_file, viewGroup, false);
+        View root = this.getLayoutInflater().inflate(R.layout.bottomsheet_recent_file, viewGroup, false);
         if (attachToRoot) {
             viewGroup.addView(root);
         }
@@ -87,7 +90,7 @@ public final class RecentFileSheet extends BindingFragment {
                                                                 if (tvContentFavourite != null) {
                                                                     // The layout's root must be a RelativeLayout, or
                                                                     // this cast fails.
-                                                                    BottomsheetRecentFileBinding binding = new BottomsheetRecentFileBinding((RelativeLayout) root,
+                                                                    FileInfoBinding binding = new FileInfoBinding((RelativeLayout) root,
                                                                             btnFavourite, btnInfo, btnRemoveRecent, btnShare,itemIvFavourite, itemIvIcon,
                                                                             itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                             layoutName, line, parentIcon, tvContentFavourite);
@@ -127,37 +130,37 @@ public final class RecentFileSheet extends BindingFragment {
      */
     @Override
     public void initView() {
-        ((BottomsheetRecentFileBinding) binding).itemTvName.setSelected(true);
-        ((BottomsheetRecentFileBinding) binding).itemTvName.setText(fileInfo.fileName);
-        ((BottomsheetRecentFileBinding) binding).itemTvDate.setText(
+        ((FileInfoBinding) binding).textTwo.setSelected(true);
+        ((FileInfoBinding) binding).textTwo.setText(fileInfo.fileName);
+        ((FileInfoBinding) binding).textOne.setText(
                 new SimpleDateFormat(
                         "yyyy-MM-dd").format(
                         new Date(fileInfo.lastModified)));
 
-        ((BottomsheetRecentFileBinding) binding).itemTvSize.setText(Formatter.formatFileSize(context, fileInfo.fileSize));
+        ((FileInfoBinding) binding).textThree.setText(Formatter.formatFileSize(context, fileInfo.fileSize));
 
         // The badge on the icon depends on whether the file is a favourite
         if (fileInfo.isFavorite) {
-            b.g.b.c.a.w0(((BottomsheetRecentFileBinding) binding).itemIvFavourite);
+            ViewUtils.show(((FileInfoBinding) binding).imageOne);
         } else {
-            b.g.b.c.a.G(((BottomsheetRecentFileBinding) binding).itemIvFavourite);
+            ViewUtils.hide(((FileInfoBinding) binding).imageOne);
         }
 
         // The icon and label show what the button will do, judged by the same isFavorite flag the
         // click handler checks. The listener indices 0 to 3 set below must match the cases in
         // RecentFileActionListener.
         if (fileInfo.isFavorite) {
-            ((BottomsheetRecentFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
-            ((BottomsheetRecentFileBinding) binding).tvContentFavourite.setText(D(R.string.remove_from_favorites));
+            ((FileInfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24_enable);
+            ((FileInfoBinding) binding).textFour.setText(getString(R.string.remove_from_favorites));
         } else {
-            ((BottomsheetRecentFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
-            ((BottomsheetRecentFileBinding) binding).tvContentFavourite.setText(D(R.string.add_to_favorites));
+            ((FileInfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24);
+            ((FileInfoBinding) binding).textFour.setText(getString(R.string.add_to_favorites));
         }
 
-        ((BottomsheetRecentFileBinding) binding).btnFavourite.setOnClickListener(new RecentFileActionListener(0, this));
-        ((BottomsheetRecentFileBinding) binding).btnRemoveRecent.setOnClickListener(new RecentFileActionListener(1, this));
-        ((BottomsheetRecentFileBinding) binding).btnShare.setOnClickListener(new RecentFileActionListener(2, this));
-        ((BottomsheetRecentFileBinding) binding).btnInfo.setOnClickListener(new RecentFileActionListener(3, this));
+        ((FileInfoBinding) binding).rowOne.setOnClickListener(new RecentFileActionListener(0, this));
+        ((FileInfoBinding) binding).rowThree.setOnClickListener(new RecentFileActionListener(1, this));
+        ((FileInfoBinding) binding).rowFour.setOnClickListener(new RecentFileActionListener(2, this));
+        ((FileInfoBinding) binding).rowTwo.setOnClickListener(new RecentFileActionListener(3, this));
     }
 
     /**

@@ -20,9 +20,13 @@ import app.home.viewmodel.HomePageChangeListener
 import app.home.viewmodel.HomePagerAdapter
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.RateAppListener
-import app.prefs.getPreferences
-import app.prefs.putPreference
+import app.prefs.PrefsKt.getPreferences
+import app.prefs.PrefsKt.putPreference
 import app.ui.binding.MainBinding
+import app.event.PremiumPurchasedEvent
+import app.info.AdsRemovedEvent
+import app.info.FileInfoChecker
+import app.util.isNetworkAvailable
 import b.g.b.b.a.g_2
 import b.g.b.d.a.e.f_2
 import b.g.b.d.a.e.h_2
@@ -35,22 +39,24 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.mx.lanlelin.tool.pdfreader.R
 import com.mx.lanlelin.tool.pdfreader.base.App
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
-    internal var menuItem: MenuItem? = null
-    var reviewManager:f_2?=null
-    var adView: AdView? = null
-    private var interstitialManager: InterstitialAdManager? = null
+    @JvmField internal var menuItem: MenuItem? = null
+    @JvmField var reviewManager:f_2?=null
+    @JvmField var adView: AdView? = null
+    lateinit var interstitialAdsManager: InterstitialAdManager
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.all_file -> {
-                binding!!.viewPager.v(0, true)
+                binding!!.viewPager.setCurrentItem(0, true)
             }
             R.id.recent_file -> {
-                binding!!.viewPager.v(1, true)
+                binding!!.viewPager.setCurrentItem(1, true)
             }
             R.id.favorite_file -> {
-                binding!!.viewPager.v(2, true)
+                binding!!.viewPager.setCurrentItem(2, true)
             }
         }
         // Returning false tells the navigation view not to mark the tapped item as selected. Items
@@ -65,24 +71,20 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
         if(InterstitialAdManager.instance==null){
             InterstitialAdManager.instance= InterstitialAdManager("YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
-        interstitialManager = InterstitialAdManager.instance
+        interstitialAdsManager = InterstitialAdManager.instance
         val preferences = App.getAppContext().getSharedPreferences("pdf_reader_db", MODE_PRIVATE)
         if (
             !preferences
                 .getBoolean(
                     "key_is_vip",
                     false
-                ) && b.g.b.c.a.X(this)
+                ) && isNetworkAvailable(this)
         ) {
             // Full width, wrap-content height, centered horizontally (14 is CENTER_HORIZONTAL).
             val layoutParams = RelativeLayout.LayoutParams(-1, -2)
             layoutParams.addRule(14)
             // Starts the shimmer animation when it is attached and not yet running
-            val shimmerDrawable = binding!!.shimmerLayout.g
-            val shimmerAnimator = shimmerDrawable.e
-            if (shimmerAnimator != null && !shimmerAnimator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.e.start()
-            }
+            binding!!.shimmerLayout.startShimmer()
             if (adView == null) {
                 adView = AdView(this)
                 adView!!.setAdSize(g_2.h)
@@ -106,17 +108,14 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
     }
 
     override fun initData() {
-        F(binding!!.toolbar)
-        binding!!.viewPager.adapter = HomePagerAdapter(this, w(), viewModel!!)
+        setSupportActionBar(binding!!.toolbar)
+        binding!!.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager, viewModel!!)
         // Keeps up to three pages on each side of the current one alive.
         binding!!.viewPager.offscreenPageLimit = 3
         val viewPager = binding!!.viewPager
         val pageChangeListener = HomePageChangeListener(this)
         // Created when null so the add below cannot hit a null list.
-        if (viewPager.W == null) {
-            viewPager.W = ArrayList()
-        }
-        viewPager.W.add(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
         binding!!.bottomNavigation.setOnItemSelectedListener(this)
         // Launch counter starts at 1 and grows by one per launch until it passes 3: launches one
         // to three store 2, 3 and 4; the fourth reads 4 and asks for a review. The counter then
@@ -159,6 +158,27 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
      */
     override fun getViewModelClass(): Class<HomeViewModel> {
         return HomeViewModel::class.java
+    }
+
+    // The reader's favourite toggle posts the document; its new flag is stored here.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFileInfoChanged(event: FileInfoChecker) {
+        if (event.fileInfo.isFavorite) {
+            viewModel!!.addFavourite(this, event.fileInfo)
+        } else {
+            viewModel!!.removeFavourite(this, event.fileInfo)
+        }
+    }
+
+    // Once ads are removed or premium is bought, the banner area goes as it does for VIP.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdsRemoved(event: AdsRemovedEvent) {
+        binding!!.contentLayout.visibility = View.GONE
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPremiumPurchased(event: PremiumPurchasedEvent) {
+        binding!!.contentLayout.visibility = View.GONE
     }
 
     override fun createBinding(): MainBinding {
