@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.diff.DiffResult;
+import app.diff.DiffResult.PostponedUpdate;
+import app.diff.DiffResult.Range;
+import app.diff.DiffResult.Snake;
 import app.diff.FileInfoDiffCallback;
 import app.home.viewmodel.FileListAdapter;
 import app.model.RecentDocument;
@@ -20,7 +24,8 @@ import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
-import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Ref;
@@ -151,7 +156,337 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // must finish before items is replaced.
         ArrayList<T> oldList = this.items;
         FileInfoDiffCallback callback = new FileInfoDiffCallback((ArrayList) newList, (ArrayList) oldList);
-        DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(this);
+        int oldSize = callback.getOldListSize();
+        int newSize = callback.getNewListSize();
+        ArrayList diagonals = new ArrayList<>();
+        ArrayList stack = new ArrayList<>();
+        stack.add(new Range(0, oldSize, 0, newSize));
+        // Sized so that max + k stays in bounds for every diagonal k, including the delta shift of
+        // the backward array. For example, old 3 and new 5 give max = 2 + 8 = 10 and arrays of 20.
+        int max = Math.abs(oldSize - newSize) + (oldSize + newSize);
+        int arraySize = max * 2;
+        int[] forward = new int[arraySize];
+        int[] backward = new int[arraySize];
+        ArrayList rangePool = new ArrayList<>();
+        // Each stacked entry is a pair of subranges (oldStart..oldEnd, newStart..newEnd) still to
+        // be matched. The match found inside it splits it into a left part and a right part.
+        while (!stack.isEmpty()) {
+            Range range = (Range) stack.remove(stack.size() - 1);
+            int oldStart = range.a;
+            int oldEnd = range.b;
+            int newStart = range.c;
+            int newEnd = range.d;
+            int oldLength = oldEnd - oldStart;
+            int newLength = newEnd - newStart;
+            Snake snake;
+            findSnake: {
+                // If either side is empty there is nothing to match, so snake stays null.
+                if (oldLength >= 1 && newLength >= 1) {
+                    int delta = oldLength - newLength;
+                    // The overlap must appear within half the combined length. For example,
+                    // lengths 3 and 5 give maxStep 4, which with max 10 clears forward indices 5
+                    // to 14.
+                    int maxStep = (oldLength + newLength + 1) / 2;
+                    int fillStart = max - maxStep - 1;
+                    int fillEnd = max + maxStep + 1;
+                    Arrays.fill(forward, fillStart, fillEnd, 0);
+                    // The backward search starts from the end of the range, so its slots start at
+                    // oldLength and are shifted by delta.
+                    Arrays.fill(backward, fillStart + delta, fillEnd + delta, oldLength);
+                    int oddDelta;
+                    // The parity of delta decides which pass can detect the overlap: odd delta in
+                    // the forward pass, even delta in the backward pass.
+                    if (delta % 2 != 0) {
+                        oddDelta = 1;
+                    } else {
+                        oddDelta = 0;
+                    }
+                    int step = 0;
+                    // Going past maxStep means no overlap was found, which ends in the exception
+                    // below.
+                    search: while (step <= maxStep) {
+                        int minK = -step;
+                        int k = minK;
+                        boolean reverse;
+                        while (true) {
+                            if (k > step) {
+                                // backward pass for this step
+                                int backK = minK;
+                                while (true) {
+                                    if (backK > step) {
+                                        step++;
+                                        continue search;
+                                    }
+                                    int diagonal = backK + delta;
+                                    int x;
+                                    boolean removal;
+                                    // At the edge diagonals only one neighbour exists. Otherwise
+                                    // the neighbour reaching further toward the start is extended.
+                                    if (diagonal != step + delta) {
+                                        if (diagonal != minK + delta) {
+                                            int index = max + diagonal;
+                                            if (backward[index - 1] < backward[index + 1]) {
+                                                x = backward[max + diagonal - 1];
+                                                removal = false;
+                                            } else {
+                                                x = backward[max + diagonal + 1] - 1;
+                                                removal = true;
+                                            }
+                                        } else {
+                                            x = backward[max + diagonal + 1] - 1;
+                                            removal = true;
+                                        }
+                                    } else {
+                                        x = backward[max + diagonal - 1];
+                                        removal = false;
+                                    }
+                                    int y = x - diagonal;
+                                    // Slide back while callback.b holds for the preceding pair.
+                                    for (; x > 0 && y > 0 && callback.areItemsTheSame(oldStart + x - 1, newStart + y - 1); x--, y--) {}
+                                    int position = max + diagonal;
+                                    backward[position] = x;
+                                    // An overlap exists once the forward value on this diagonal
+                                    // has reached or passed the backward value.
+                                    if (oddDelta == 0 && diagonal >= minK && diagonal <= step && forward[position] >= backward[position]) {
+                                        snake = new Snake();
+                                        snake.b = (snake.a = backward[position]) - diagonal;
+                                        snake.c = forward[position] - backward[position];
+                                        snake.d = removal;
+                                        reverse = true;
+                                        break;
+                                    }
+                                    backK += 2;
+                                }
+                                break;
+                            }
+                            // forward pass for this step
+                            int x;
+                            boolean removal;
+                            // At the edges only one neighbour exists. Otherwise the neighbour
+                            // reaching further into the old list is extended.
+                            if (k != minK) {
+                                if (k != step) {
+                                    int index = max + k;
+                                    if (forward[index - 1] < forward[index + 1]) {
+                                        x = forward[max + k + 1];
+                                        removal = false;
+                                    } else {
+                                        x = forward[max + k - 1] + 1;
+                                        removal = true;
+                                    }
+                                } else {
+                                    x = forward[max + k - 1] + 1;
+                                    removal = true;
+                                }
+                            } else {
+                                x = forward[max + k + 1];
+                                removal = false;
+                            }
+                            int y = x - k;
+                            // Advance while callback.b holds for the pair at the current offsets.
+                            for (; x < oldLength && y < newLength && callback.areItemsTheSame(oldStart + x, newStart + y); x++, y++) {}
+                            int position = max + k;
+                            forward[position] = x;
+                            // Only diagonals that the backward pass already reached at step - 1
+                            // can overlap here.
+                            if (oddDelta == 0 || k < delta - step + 1 || k > delta + step - 1 || forward[position] < backward[position]) {
+                                k += 2;
+                                continue;
+                            }
+                            snake = new Snake();
+                            snake.b = (snake.a = backward[position]) - k;
+                            snake.c = forward[position] - backward[position];
+                            snake.d = removal;
+                            reverse = false;
+                            break;
+                        }
+                        // e records which pass found the overlap, and the split below depends on
+                        // it.
+                        snake.e = reverse;
+                        break findSnake;
+                    }
+                    // Reached only when no overlap appears within maxStep, which the message ties
+                    // to data changing during the diff.
+                    throw new IllegalStateException("DiffUtil hit an unexpected case while trying to calculate the optimal path. Please make sure your data is not changing during the diff calculation.");
+                }
+                snake = null;
+            }
+            if (snake != null) {
+                // A zero-length match still splits the range but is not kept for dispatch.
+                if (snake.c > 0) {
+                    diagonals.add(snake);
+                }
+                // Shift from range-relative to absolute positions before splitting.
+                snake.a += range.a;
+                snake.b += range.c;
+                Range left;
+                // Range objects are recycled through rangePool, so a split does not always
+                // allocate a new one.
+                if (rangePool.isEmpty()) {
+                    left = new Range();
+                } else {
+                    left = (Range) rangePool.remove(rangePool.size() - 1);
+                }
+                left.a = range.a;
+                left.c = range.c;
+                int leftOldEnd;
+                int leftNewEnd;
+                // The left part ends where the match starts. When the forward pass found it, the
+                // part also stops short of the one inserted or removed item that led into it.
+                if (snake.e) {
+                    leftOldEnd = snake.a;
+                    left.b = leftOldEnd;
+                    leftNewEnd = snake.b;
+                } else if (!snake.d) {
+                    left.b = snake.a;
+                    leftNewEnd = snake.b - 1;
+                } else {
+                    leftOldEnd = snake.a - 1;
+                    left.b = leftOldEnd;
+                    leftNewEnd = snake.b;
+                }
+                left.d = leftNewEnd;
+                stack.add(left);
+                int snakeSize;
+                int rightOldStart;
+                int rightNewStart;
+                // The right part reuses range and starts after the match. When the backward pass
+                // found it, the part also skips one extra item.
+                if (snake.e) {
+                    if (!snake.d) {
+                        int snakeX = snake.a;
+                        int size = snake.c;
+                        range.a = snakeX + size;
+                        rightNewStart = snake.b + size + 1;
+                    } else {
+                        int snakeX = snake.a;
+                        snakeSize = snake.c;
+                        rightOldStart = snakeX + snakeSize + 1;
+                        range.a = rightOldStart;
+                        rightNewStart = snake.b + snakeSize;
+                    }
+                } else {
+                    int snakeX = snake.a;
+                    snakeSize = snake.c;
+                    rightOldStart = snakeX + snakeSize;
+                    range.a = rightOldStart;
+                    rightNewStart = snake.b + snakeSize;
+                }
+                range.c = rightNewStart;
+                stack.add(range);
+            } else {
+                // An empty-sided range is kept for reuse.
+                rangePool.add(range);
+            }
+        }
+        // Pop order leaves the diagonals unsorted, so they are ordered with n.a before being
+        // passed on.
+        Collections.sort(diagonals, DiffResult.SNAKE_ORDER);
+        DiffResult result = new DiffResult(callback, diagonals, forward, backward, true);
+        {
+            BatchingListUpdateCallback batchingCallback;
+            AdapterListUpdateCallback adapterCallback = new AdapterListUpdateCallback(this);
+            // adapterCallback is used as is when it already is an BatchingListUpdateCallback; otherwise it is
+            // wrapped.
+            if ((Object) adapterCallback instanceof BatchingListUpdateCallback) {
+                batchingCallback = (BatchingListUpdateCallback) (Object) adapterCallback;
+            } else {
+                batchingCallback = new BatchingListUpdateCallback(adapterCallback);
+            }
+            ArrayList<PostponedUpdate> postponedUpdates = new ArrayList<>();
+            int posOld = result.e;
+            int posNew = result.f;
+            // Walking from the last diagonal backward means each dispatched update only touches
+            // positions already handled, so endX and endY stay valid.
+            for (int index = result.a.size() - 1; index >= 0; index--) {
+                Snake diagonal = result.a.get(index);
+                int size = diagonal.c;
+                int endX = diagonal.a + size;
+                int endY = diagonal.b + size;
+                // Old items between this diagonal's end and posOld had no match.
+                if (endX < posOld) {
+                    int removedCount = posOld - endX;
+                    // When result.g is false, the gap is dispatched in one call. Otherwise each
+                    // item is handled according to its status.
+                    if (!result.g) {
+                        batchingCallback.onRemoved(endX, removedCount);
+                    } else {
+                        for (int offset = removedCount - 1; offset >= 0; offset--) {
+                            int[] oldStatuses = result.b;
+                            int pos = endX + offset;
+                            // The low five bits hold the flag, and the bits above, read with >> 5,
+                            // hold the partner position in the other list.
+                            int flag = oldStatuses[pos] & 31;
+                            // Flag 0 is a single-item dispatch, and each postponed entry's b moves
+                            // down to follow it.
+                            if (flag == 0) {
+                                batchingCallback.onRemoved(pos, 1);
+                                Iterator<PostponedUpdate> iterator = postponedUpdates.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().b--;
+                                }
+                            } else if (flag == 4 || flag == 8) {
+                                int target = oldStatuses[pos] >> 5;
+                                PostponedUpdate update = DiffResult.removePostponedUpdate(postponedUpdates, target, false);
+                                batchingCallback.onMoved(pos, update.b - 1);
+                                if (flag == 4) {
+                                    int changedPos = update.b - 1;
+                                    batchingCallback.onChanged(changedPos, 1, null);
+                                }
+                            } else if (flag == 16) {
+                                postponedUpdates.add(new PostponedUpdate(pos, pos, true));
+                            } else {
+                                throw new IllegalStateException("unknown flag for pos " + pos + " " + Long.toBinaryString((long) flag));
+                            }
+                        }
+                    }
+                }
+                if (endY < posNew) {
+                    int insertedCount = posNew - endY;
+                    if (!result.g) {
+                        // Insertions go to endX because later old items are already handled, so
+                        // endX is the current list position.
+                        batchingCallback.onInserted(endX, insertedCount);
+                    } else {
+                        for (int offset = insertedCount - 1; offset >= 0; offset--) {
+                            int[] newStatuses = result.c;
+                            int pos = endY + offset;
+                            int flag = newStatuses[pos] & 31;
+                            if (flag == 0) {
+                                batchingCallback.onInserted(endX, 1);
+                                Iterator<PostponedUpdate> iterator = postponedUpdates.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().b++;
+                                }
+                            } else if (flag == 4 || flag == 8) {
+                                int target = newStatuses[pos] >> 5;
+                                batchingCallback.onMoved(DiffResult.removePostponedUpdate(postponedUpdates, target, true).b, endX);
+                                if (flag == 4) {
+                                    batchingCallback.onChanged(endX, 1, null);
+                                }
+                            } else if (flag == 16) {
+                                postponedUpdates.add(new PostponedUpdate(pos, endX, false));
+                            } else {
+                                throw new IllegalStateException("unknown flag for pos " + pos + " " + Long.toBinaryString((long) flag));
+                            }
+                        }
+                    }
+                }
+                // Items inside a diagonal stay in place, and only those flagged 2 get a change
+                // report.
+                for (int offset = diagonal.c - 1; offset >= 0; offset--) {
+                    int[] oldStatuses = result.b;
+                    int pos = diagonal.a + offset;
+                    if ((oldStatuses[pos] & 31) == 2) {
+                        batchingCallback.onChanged(pos, 1, null);
+                    }
+                }
+                // The next, earlier gap ends where this diagonal begins.
+                posOld = diagonal.a;
+                posNew = diagonal.b;
+            }
+            batchingCallback.dispatchLastEvent();
+        }
         // addAll copies the elements, so later structural changes to newList do not alter items.
         this.items.clear();
         this.items.addAll(newList);
