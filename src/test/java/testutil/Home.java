@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,12 +49,7 @@ public final class Home {
 
     /** Writes a PDF of the given number of blank pages. */
     public static File pdf(File dir, String name, int pages) throws IOException {
-        File file = new File(dir, name);
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < pages; i++) document.addPage(new PDPage());
-            document.save(file);
-        }
-        return file;
+        return Reader.pdf(dir, name, pages, null);
     }
 
     /** Stores the file's record in the app's database, as recent and/or favourite. */

@@ -21,6 +21,7 @@ import app.ui.dialog.PasswordDialog;
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -37,8 +38,12 @@ public final class Reader {
     public static final String AUTHORITY = "com.mx.lanlelin.tool.pdfreader.provider";
 
     /** An N-page PDF on external storage; a non-null password protects it. */
-    public static File pdf(String name, int pages, String password) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+    public static File pdf(String name, int pages, String password) throws IOException {
+        return pdf(Environment.getExternalStorageDirectory(), name, pages, password);
+    }
+
+    public static File pdf(File dir, String name, int pages, String password) throws IOException {
+        File file = new File(dir, name);
         file.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < pages; i++) document.addPage(new PDPage());
