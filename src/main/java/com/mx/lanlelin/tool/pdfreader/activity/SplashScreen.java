@@ -16,10 +16,11 @@ import app.ui.binding.LabelBinding;
 import app.ui.dialog.ManageAllFilesDialog;
 
 import com.mx.lanlelin.tool.pdfreader.R;
+import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 /**
- * The launcher: gets storage access, then opens the home screen.
+ * The launcher: shows the app-open ad, gets storage access, then opens the home screen.
  */
 public final class SplashScreen extends BaseActivity<LabelBinding, BaseViewModel> {
     public final int manageStorageRequestCode = 1001;
@@ -32,6 +33,7 @@ public final class SplashScreen extends BaseActivity<LabelBinding, BaseViewModel
     // settings; before that the storage permission is asked for.
     @Override
     public void initData() {
+        App.appOpenManager.showAdIfAvailable(this);
         if (Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 openHome();

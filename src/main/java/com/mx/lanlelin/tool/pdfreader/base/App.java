@@ -5,16 +5,18 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.mx.lanlelin.tool.pdfreader.ads.AppOpenManager;
 import com.mx.lanlelin.tool.pdfreader.data.db.AppDatabase;
 
 /**
- * The application: holds its context and the Room database that every screen reads.
+ * The application: holds its context, the Room database that every screen reads and the app-open ad.
  */
 public class App extends Application {
     public static final String DATABASE_NAME = "pdf_reader.db";
 
     public static App instance;
     public static AppDatabase database;
+    public static AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
@@ -23,6 +25,7 @@ public class App extends Application {
         database = Room.databaseBuilder(this, AppDatabase.class, DATABASE_NAME)
                 .addCallback(new AppDatabase.OpenCallback())
                 .build();
+        appOpenManager = new AppOpenManager();
     }
 
     public static Context getAppContext() {

@@ -1,6 +1,8 @@
 package com.mx.lanlelin.tool.pdfreader.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,14 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 
+import app.ads.AppOpenLoadCallback;
 import app.ui.dialog.ManageAllFilesDialog;
 
+import b.g.b.b.a.k;
+
 import com.mx.lanlelin.tool.pdfreader.R;
+import com.mx.lanlelin.tool.pdfreader.ads.AppOpenManager;
+import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 import org.junit.Test;
@@ -22,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -54,5 +65,37 @@ public class SplashScreenTest {
 
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_CANCELED, new Intent());
         assertOpensHome(splash);
+    }
+
+    // The ad service here has no ad, so the first opening only asks for one; an ad that the load
+    // callback is handed shows at the next opening.
+    @Test
+    public void anOpeningShowsTheLoadedAppOpenAdOrAsksForOne() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        AppOpenManager.isShowing = false;
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(log -> log.msg.contains("onAdFailedToLoad")));
+        assertNull(App.appOpenManager.appOpenAd);
+        assertFalse(AppOpenManager.isShowing);
+
+        List<Activity> shownOn = new ArrayList<>();
+        new AppOpenLoadCallback(App.appOpenManager).b(new b.g.b.b.a.u.a() {
+            k callback;
+
+            @Override
+            public void b(k callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shownOn.add(activity);
+                callback.c();
+            }
+        });
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(List.of(splash), shownOn);
+        assertTrue(AppOpenManager.isShowing);
+        AppOpenManager.isShowing = false;
     }
 }
