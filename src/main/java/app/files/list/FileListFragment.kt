@@ -20,9 +20,9 @@ import app.base.ViewModelFragment
 import app.home.viewmodel.FileListAdapter
 import app.home.viewmodel.HomeFilter
 import app.home.viewmodel.HomeViewModel
-import app.home.viewmodel.loadFavouritesJob
-import app.home.viewmodel.loadRecentJob
-import app.home.viewmodel.scanDeviceFilesJob
+import app.home.viewmodel.LoadAllFilesTask
+import app.home.viewmodel.LoadFavouritesTask
+import app.home.viewmodel.LoadRecentTask
 import app.media.util.FileDateComparator
 import app.media.util.FileNameComparator
 import app.media.util.FileSizeComparator
@@ -33,7 +33,6 @@ import app.util.isAdAllowed
 import com.mx.lanlelin.tool.pdfreader.R
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity
 import com.mx.lanlelin.tool.pdfreader.screen.setting.SettingActivity
-import kotlinx.coroutines.launch
 import java.util.Locale
 
 // A fragment that displays a list of files and supports searching and sorting them.
@@ -95,25 +94,19 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
             HomeFilter.ALL -> {
                 val viewModel = homeViewModel
                 val context = requireContext()
-                viewModel.launch {
-                    scanDeviceFilesJob(viewModel, context)
-                }
+                ViewUtils.launch(viewModel, null, null, LoadAllFilesTask(viewModel, context, null), 3, null)
                 viewModel.allFiles.observe(this, FileListObserver(this))
             }
 
             HomeFilter.RECENT -> {
                 val viewModel = homeViewModel
-                viewModel.launch {
-                    loadRecentJob(viewModel)
-                }
+                ViewUtils.launch(viewModel, null, null, LoadRecentTask(viewModel, null), 3, null)
                 viewModel.recentFiles.observe(this, FileListObserver(this))
             }
 
             HomeFilter.FAVOURITE -> {
                 val viewModel = homeViewModel
-                viewModel.launch {
-                    loadFavouritesJob(viewModel)
-                }
+                ViewUtils.launch(viewModel, null, null, LoadFavouritesTask(viewModel, null), 3, null)
                 viewModel.favouriteFiles.observe(this, FileListObserver(this))
             }
 

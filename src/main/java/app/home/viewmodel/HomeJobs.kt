@@ -5,15 +5,6 @@ import app.model.RecentDocument
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// The home view model's loads, as the list screens start them inside a coroutine.
-internal fun scanDeviceFilesJob(viewModel: HomeViewModel, context: Context) = viewModel.scanDeviceFiles(context)
-
-internal fun loadRecentJob(viewModel: HomeViewModel) = viewModel.loadRecent()
-
-internal fun loadFavouritesJob(viewModel: HomeViewModel) = viewModel.loadFavourites()
-
-internal fun loadRecent(viewModel: HomeViewModel) = viewModel.loadRecent()
-
 // Marks the opened file as recent.
 class AddRecentCoroutine(val viewModel: HomeViewModel, val fileInfo: RecentDocument, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
 import app.model.RecentDocument
+import app.util.ViewUtils
 import com.mx.lanlelin.tool.pdfreader.base.App
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ internal suspend fun removeRecentJob(viewModel: HomeViewModel, fileInfo: RecentD
 
     // The list is reloaded after a 400 ms pause whether or not the path was stored.
     delay(400L)
-    loadRecent(viewModel)
+    ViewUtils.launch(viewModel, null, null, LoadRecentTask(viewModel, null), 3, null)
 }
 
 // The job above as a coroutine body that Java code can launch.
