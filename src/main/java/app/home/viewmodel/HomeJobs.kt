@@ -5,6 +5,9 @@ import app.model.RecentDocument
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
+// Reloads the recent list in the calling coroutine, as removeRecentJob does after its pause.
+internal fun loadRecent(viewModel: HomeViewModel) = viewModel.loadRecent()
+
 // Marks the opened file as recent.
 class AddRecentCoroutine(val viewModel: HomeViewModel, val fileInfo: RecentDocument, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,6 @@
 package app.home.viewmodel
 
 import app.model.RecentDocument
-import app.util.ViewUtils
 import com.mx.lanlelin.tool.pdfreader.base.App
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ internal suspend fun removeRecentJob(viewModel: HomeViewModel, fileInfo: RecentD
 
     // The list is reloaded after a 400 ms pause whether or not the path was stored.
     delay(400L)
-    ViewUtils.launch(viewModel, null, null, LoadRecentTask(viewModel, null), 3, null)
+    loadRecent(viewModel)
 }
 
 // The job above as a coroutine body that Java code can launch.
