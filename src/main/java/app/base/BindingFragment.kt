@@ -46,17 +46,17 @@ abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : e_2() {
     }
 
     override fun onDestroy() {
+        // The view model is cancelled and dropped together with the fragment, not its view.
+        if(viewModel!=null){
+            viewModel!!.cancel()
+        }
+        viewModel=null
         super.onDestroy()
 
     }
 
     override fun onDestroyView() {
-        // The view model is cancelled and dropped together with the view.
         binding=null
-        if(viewModel!=null){
-            viewModel!!.cancel()
-        }
-        viewModel=null
         super.onDestroyView()
     }
 }

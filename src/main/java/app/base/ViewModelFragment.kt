@@ -49,15 +49,15 @@ abstract class ViewModelFragment<VB:ViewBinding,VM:BaseViewModel> : Fragment() {
 
     override fun onDestroy() {
         Log.e(TAG,"onDestroy")
-        super.onDestroy()
-    }
-    override fun onDestroyView() {
         // Cancels and forgets the view model; this class assigns it again only in onCreate.
-        binding=null
         if(viewModel!=null){
             viewModel!!.cancel()
         }
         viewModel=null
+        super.onDestroy()
+    }
+    override fun onDestroyView() {
+        binding=null
         super.onDestroyView()
 
     }
