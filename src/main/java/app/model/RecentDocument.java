@@ -35,7 +35,7 @@ public final class RecentDocument implements Parcelable, Comparable {
     public int compareTo(Object obj) {
         RecentDocument other = (RecentDocument)obj;
         Intrinsics.checkNotNullParameter(other, "other");
-        return other.isFavorite == isFavorite && other.isStarred == isStarred ? 0 : 1;
+        return other.isFavorite != isFavorite ? Boolean.compare(isFavorite, other.isFavorite) : Boolean.compare(isStarred, other.isStarred);
     }
 
     public RecentDocument(long lastOpened, String name, String path, long lastModified, long size, int currentPage, long lastRead, boolean starred, boolean favorite, Bookmark bookmark) {

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testutil.Samples;
+
 @RunWith(RobolectricTestRunner.class)
 public class RecentDocumentTest {
     @Test
@@ -34,5 +36,14 @@ public class RecentDocumentTest {
         assertFalse(copy.isFavorite);
         assertEquals(Arrays.asList(1, 4), copy.bookmark.pages);
         parcel.recycle();
+    }
+
+    @Test
+    public void compareToOrdersByFavouriteThenRecentBothWays() {
+        RecentDocument favourite = Samples.document("/a.pdf", false, true), recent = Samples.document("/b.pdf", true, false);
+        assertEquals(0, favourite.compareTo(Samples.document("/c.pdf", false, true)));
+        assertEquals(1, favourite.compareTo(recent));
+        assertEquals(-1, recent.compareTo(favourite));
+        assertEquals(-1, Samples.document("/d.pdf", false, false).compareTo(recent));
     }
 }

@@ -41,7 +41,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
     internal var fileAdapter: FileListAdapter? = null
     lateinit var searchView: SearchView
     lateinit var menuItem: MenuItem
-    lateinit var listData: ArrayList<RecentDocument>
+    var listData: ArrayList<RecentDocument> = ArrayList()
     lateinit var homeViewModel: HomeViewModel
 
     override fun inflateBinding(viewGroup: ViewGroup?, attachToRoot: Boolean): VB {
@@ -225,7 +225,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         }
 
         // Update the adapter with the sorted file list
-        fileAdapter!!.setItems(listData)
+        fileAdapter?.setItems(listData)
         return true
     }
 
@@ -262,8 +262,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
     val searchListener = object : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(s: String?): Boolean {
             try {
-                // Skips filtering on an empty list; an unset listData throws here and is caught
-                // below.
+                // Skips filtering on an empty list, as it is until the first list arrives.
                 if (listData.size > 0) {
                     filterFiles(s)
                 }

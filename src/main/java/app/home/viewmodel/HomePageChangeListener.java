@@ -28,7 +28,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
         // Only the item remembered from the previous call is changed here.
         MenuItem menuItem = this.activity.menuItem;
         if (menuItem != null) {
-            menuItem.setChecked(true);
+            menuItem.setChecked(false);
         } else {
             // With no item remembered yet, item 0 is unchecked.
             MainBinding binding = this.activity.binding;

@@ -47,7 +47,7 @@ class HomeViewModel : BaseViewModel() {
             // Query to list your cursor.
             val cursor =
                 context.contentResolver.query(uri, arrayOf(column, idColumn), null, null, null)
-            cursor?.let {
+            cursor?.use {
                 // Check if empty
                 if (cursor.moveToFirst()) {
                     do {
@@ -68,7 +68,6 @@ class HomeViewModel : BaseViewModel() {
                             e.printStackTrace()
                         }
                     } while (cursor.moveToNext())
-                    cursor.close()
                 }
             }
         } catch (e: Exception) {

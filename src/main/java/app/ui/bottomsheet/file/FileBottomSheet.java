@@ -211,9 +211,9 @@ public final class FileBottomSheet extends BindingFragment {
                   }
                   boolean deleted;
                   try {
-                     // deleted stays true whenever this call returns without throwing
+                     // deleted is true only when the file is gone afterwards
                      new File(sheet.fileInfo.filePath).delete();
-                     deleted = true;
+                     deleted = !new File(sheet.fileInfo.filePath).exists();
                   } catch (Exception e) {
                      e.printStackTrace();
                      deleted = false;
@@ -276,8 +276,8 @@ public final class FileBottomSheet extends BindingFragment {
                         Context context = sheet.context;
                         ContentValues values = new ContentValues();
                         values.put("_display_name", newName);
-                        if (sdkInt >= 30) {
-                           context.getContentResolver().update(uri, values, null);
+                        if (sdkInt >= 30 && context.getContentResolver().update(uri, values, null) == 0) {
+                           return Unit.INSTANCE;
                         }
                         sheet.homeViewModel.renameFile(sheet.context, oldInfo, newInfo);
                         Context toastContext = sheet.context;

@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.base.BindingFragment;
+import app.model.RecentDocument;
 
 import com.mx.lanlelin.tool.pdfreader.R;
+import com.mx.lanlelin.tool.pdfreader.base.App;
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 import java.io.File;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.Home;
 import testutil.RenamingMediaStore;
 import testutil.Samples;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileSheetsTest {
@@ -110,14 +113,24 @@ public class FileSheetsTest {
     }
 
     @Test
-    public void deleteAsksAndOnlyYesRemovesTheFile() {
+    public void deleteAsksAndOnlyYesRemovesTheFile() throws Exception {
+        // A file that stays on disk keeps its record: here a folder with a file in it.
+        File kept = new File(dir, "kept.pdf");
+        new File(kept, "inner").mkdirs();
+        store(kept, true, false);
+        RecentDocument record = Wait.io(() -> App.getDatabase().fileInfoDao().findByPath(kept.getPath()));
+        new FileBottomSheet(home, home.viewModel, record).show(home.getSupportFragmentManager(), null);
+        until(() -> sheet() != null);
+        sheet().requireView().findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
         for (int button : new int[] {R.id.btn_no, R.id.btn_yes}) {
             sheet(0, "alpha", R.id.btn_delete);
             ShadowDialog.getLatestDialog().findViewById(button).performClick();
             assertEquals(button == R.id.btn_no, alpha.exists());
         }
         until(() -> rows(home, 0).equals(asList(row(beta, true))));
-        until(() -> rows(home, 1).equals(asList(row(beta, true))));
+        until(() -> rows(home, 1).equals(asList(row(kept, false), row(beta, true))));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mx.lanlelin.tool.pdfreader.screen.home;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Home.row;
 import static testutil.Home.rows;
@@ -20,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import app.event.PremiumPurchasedEvent;
+import app.files.list.AllFilesFragment;
 import app.info.AdsRemovedEvent;
 import app.model.RecentDocument;
 import app.prefs.PrefsKt;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import testutil.Home;
 import testutil.MediaStoreProvider;
@@ -93,6 +96,8 @@ public class HomeActivityTest {
 
     @Test
     public void searchFiltersByNameAndSortReorders() {
+        // A sort chosen before the list arrives does nothing.
+        assertTrue(new AllFilesFragment().onOptionsItemSelected(new RoboMenuItem(R.id.sort_name)));
         HomeActivity home = Home.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Menu menu = home.binding.toolbar.getMenu();
