@@ -30,8 +30,8 @@ public class UriPrintAdapter extends PrintDocumentAdapter {
         inputStream = null;
         fileOutputStream = null;
         try {
-            FileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
-            inputStream =  new FileInputStream(fd);
+            ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r");
+            inputStream =  new ParcelFileDescriptor.AutoCloseInputStream(fd);
             fileOutputStream = new FileOutputStream(destination.getFileDescriptor());
             byte[] buffer = new byte[16384];
             int size;

@@ -45,7 +45,7 @@ fun getPath(context: Context, uri: Uri): String? {
             // not the source; a name shorter than three characters makes createTempFile throw.
             val file = File.createTempFile(name, ".pdf", context.cacheDir)
             // If no input stream opens, the file stays empty.
-            FileOutputStream(file).use { output -> context.contentResolver.openInputStream(uri)?.copyTo(output) }
+            FileOutputStream(file).use { output -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(output) } }
             return file.absolutePath
         } else if ("com.android.providers.media.documents" == uri.authority) {
             Log.e(TAG,"isMediaDocument")

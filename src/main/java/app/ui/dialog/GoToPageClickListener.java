@@ -51,10 +51,10 @@ public final class GoToPageClickListener implements View.OnClickListener {
 					Objects.requireNonNull(tvError2, "binding!!.tvError");
 					tvError2.setText(((GoToPageDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
 				} else {
-					int page =Integer.parseInt(input);
+					Integer page = StringsKt.toIntOrNull(input);
 					// The accepted range is 1 to maxPage inclusive. With maxPage 10, both 0 and 11
 					// show invalid_number, while 10 is passed to onNext.
-					if (0 < page && page <= ((GoToPageDialog) this.owner).maxPage) {
+					if (page != null && 0 < page && page <= ((GoToPageDialog) this.owner).maxPage) {
 						((GoToPageDialog) this.owner).onNext.invoke(Integer.parseInt(input));
 						((GoToPageDialog) this.owner).dismiss();
 					} else {

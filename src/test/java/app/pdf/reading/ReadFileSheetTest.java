@@ -63,10 +63,12 @@ public class ReadFileSheetTest {
 
         input.bodyLayout.performClick();
         assertEquals(activity.getString(R.string.can_t_be_left_blank), input.tvError.getText().toString());
-        input.tiedPageInput.setText("6");
-        input.bodyLayout.performClick();
-        assertEquals(View.VISIBLE, input.tvError.getVisibility());
-        assertEquals(activity.getString(R.string.invalid_number), input.tvError.getText().toString());
+        for (String wrong : new String[] {"6", "99999999999"}) {
+            input.tiedPageInput.setText(wrong);
+            input.bodyLayout.performClick();
+            assertEquals(View.VISIBLE, input.tvError.getVisibility());
+            assertEquals(activity.getString(R.string.invalid_number), input.tvError.getText().toString());
+        }
 
         input.tiedPageInput.setText("4");
         input.bodyLayout.performClick();
