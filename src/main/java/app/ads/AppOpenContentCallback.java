@@ -2,15 +2,16 @@ package app.ads;
 
 import android.util.Log;
 
-import b.g.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.mx.lanlelin.tool.pdfreader.ads.AppOpenManager;
 
-public class AppOpenContentCallback extends k {
+public class AppOpenContentCallback extends FullScreenContentCallback {
     @Override
-    public void b(b.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent " + adError.b_4);
+        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent " + adError.getMessage());
 
     }
 
@@ -18,7 +19,7 @@ public class AppOpenContentCallback extends k {
      * This class only ever sets isShowing to true.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         AppOpenManager.isShowing = true;
 
@@ -31,7 +32,7 @@ public class AppOpenContentCallback extends k {
     public AppOpenContentCallback(AppOpenManager manager) {}
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
 }

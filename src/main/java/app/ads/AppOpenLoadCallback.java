@@ -2,13 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import b.g.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.mx.lanlelin.tool.pdfreader.ads.AppOpenManager;
 
 import java.util.Date;
 
-public class AppOpenLoadCallback extends b.g.b.b.a.u.a.a_2 {
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -16,15 +17,13 @@ public class AppOpenLoadCallback extends b.g.b.b.a.u.a.a_2 {
     }
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error.
-        Log.e("AppOpenManager", "AppOpenAdLoadCallback -> onAdFailedToLoad -> " + loadAdError.b_4);
+        Log.e("AppOpenManager", "AppOpenAdLoadCallback -> onAdFailedToLoad -> " + loadAdError.getMessage());
     }
 
     @Override
-    public void b(Object o) {
-        // This cast throws ClassCastException if any other type is delivered.
-        b.g.b.b.a.u.a appOpenAd = (b.g.b.b.a.u.a) o;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         manager.appOpenAd = appOpenAd;
 
         // Epoch milliseconds, set together with appOpenAd on every successful load.

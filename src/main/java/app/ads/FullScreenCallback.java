@@ -2,9 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import b.g.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class FullScreenCallback extends k {
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final InterstitialAdManager owner;
 
   public FullScreenCallback(InterstitialAdManager owner) {
@@ -12,7 +13,7 @@ public final class FullScreenCallback extends k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.isShowing = true;
        InterstitialAdManager manager = this.owner;
         // The reference is dropped once the ad is shown, so loadedAd is null again afterwards.
@@ -20,9 +21,9 @@ public final class FullScreenCallback extends k {
     }
 
     @Override
-    public void b(b.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        Log.e(this.owner.tag, "onAdFailedToShowFullScreenContent adError: " + adError.b_4);
+        Log.e(this.owner.tag, "onAdFailedToShowFullScreenContent adError: " + adError.getMessage());
         this.owner.isShowing = false;
 
        // A failure to show reaches the listener exactly like a dismissal, so callers resume either
@@ -35,7 +36,7 @@ public final class FullScreenCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.isShowing = false;
        InterstitialAdManager.OnAdDismissedListener listener = owner.dismissListener;
         if (listener != null) {

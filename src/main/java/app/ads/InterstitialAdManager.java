@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import b.g.b.b.a.f_2;
-import b.g.b.b.a.l;
-import b.g.b.b.a.y.a;
-import b.g.b.b.a.y.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
@@ -15,7 +15,7 @@ public final class InterstitialAdManager {
 
 
     public String adUnitId;
-    public a loadedAd; // Biến lưu quảng cáo đã load
+    public InterstitialAd loadedAd; // Biến lưu quảng cáo đã load
     public boolean isShowing;
     public OnAdDismissedListener dismissListener;
     public String tag;
@@ -48,30 +48,29 @@ public final class InterstitialAdManager {
 
 
     public final void loadAd() {
-        f_2 adRequest = new f_2(new f_2.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // state stays LOADING until one of the callbacks below sets FAILED or SUCCESS.
         state = LoadState.LOADING;
 
-        a.a(App.getAppContext(), adUnitId, adRequest, new b_2() {
+        InterstitialAd.load(App.getAppContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 // Drops any earlier ad, so a failed reload leaves loadedAd null.
                 loadedAd = null;
                 state = LoadState.FAILED;
-                Log.e(tag, "onAdFailedToLoad -> " + loadAdError.b_4);
+                Log.e(tag, "onAdFailedToLoad -> " + loadAdError.getMessage());
 
             }
 
             @Override
-            public void b(Object o) {
-                a interstitialAd = (a) o;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 loadedAd = interstitialAd;
 
                 // The callback is attached before state becomes SUCCESS, so every SUCCESS ad
                 // already has it.
-                interstitialAd.b(new FullScreenCallback(InterstitialAdManager.this));
+                interstitialAd.setFullScreenContentCallback(new FullScreenCallback(InterstitialAdManager.this));
                 state = LoadState.SUCCESS;
             }
         });

@@ -4,9 +4,12 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.MainBinding;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
-public final class BannerAdListener extends b.g.b.b.a.c {
+public final class BannerAdListener extends AdListener {
     /**
      * Ad views are placed inside this activity's binding, which must be a MainBinding.
      */
@@ -18,16 +21,16 @@ public final class BannerAdListener extends b.g.b.b.a.c {
         this.callback = callback;
     }
 
-    @Override // b.g.b.b.a.c
-    public void T() {
+    @Override
+    public void onAdClicked() {
     }
 
-    @Override // b.g.b.b.a.c
-    public void b() {
+    @Override
+    public void onAdClosed() {
     }
 
-    @Override // b.g.b.b.a.c
-    public void c(b.g.b.b.a.l p0) {
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clears the content layout without adding an ad, so nothing stale stays shown.
         MainBinding binding = this.activity.binding;
         ((MainBinding) binding).shimmerLayout.stopShimmer();
@@ -35,12 +38,12 @@ public final class BannerAdListener extends b.g.b.b.a.c {
         ((MainBinding) binding2).contentLayout.removeAllViews();
     }
 
-    @Override // b.g.b.b.a.c
-    public void d() {
+    @Override
+    public void onAdImpression() {
     }
 
-    @Override // b.g.b.b.a.c
-    public void e() {
+    @Override
+    public void onAdLoaded() {
         MainBinding binding = this.activity.binding;
         ((MainBinding) binding).shimmerLayout.stopShimmer();
         // Removing all views first leaves a single copy of adView on repeated calls; adding a view
@@ -51,7 +54,7 @@ public final class BannerAdListener extends b.g.b.b.a.c {
         ((MainBinding) binding3).contentLayout.addView(this.activity.adView, this.callback);
     }
 
-    @Override // b.g.b.b.a.c
-    public void f() {
+    @Override
+    public void onAdOpened() {
     }
 }

@@ -4,21 +4,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import b.g.b.b.a.c;
-import b.g.b.b.a.f_2;
-import b.g.b.b.a.g_2;
-import b.g.b.b.a.l;
-
 public final class AdView extends FrameLayout {
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private c listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,14 +21,14 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: there is none, so the listener hears of the failure. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.c(new l(-1, "No ad service here"));
+            listener.onAdFailedToLoad(new LoadAdError(-1, "No ad service here"));
         }
     }
 }

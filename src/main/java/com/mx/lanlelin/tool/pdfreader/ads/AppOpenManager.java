@@ -6,7 +6,8 @@ import app.ads.AppOpenContentCallback;
 import app.ads.AppOpenLoadCallback;
 import app.util.NetworkUtilsKt;
 
-import b.g.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
@@ -17,14 +18,14 @@ import com.mx.lanlelin.tool.pdfreader.base.App;
 public final class AppOpenManager {
     public static boolean isShowing;
 
-    public b.g.b.b.a.u.a appOpenAd;
+    public AppOpenAd appOpenAd;
 
     // Epoch milliseconds of the last successful load.
     public long loadTime;
 
     public void fetchAd() {
         if (NetworkUtilsKt.isAdAllowed(App.getAppContext())) {
-            b.g.b.b.a.u.a.a(App.getAppContext(), "YOUR_APP_OPEN_AD_UNIT_ID", new f_2(new f_2.a()), new AppOpenLoadCallback(this));
+            AppOpenAd.load(App.getAppContext(), "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AppOpenLoadCallback(this));
         }
     }
 
@@ -37,7 +38,7 @@ public final class AppOpenManager {
             fetchAd();
             return;
         }
-        appOpenAd.b(new AppOpenContentCallback(this));
+        appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
         appOpenAd.show(activity);
     }
 }

@@ -14,8 +14,8 @@ import android.content.Intent;
 import app.ads.AppOpenLoadCallback;
 import app.ui.dialog.ManageAllFilesDialog;
 
-import b.g.b.b.a.k;
-
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.mx.lanlelin.tool.pdfreader.R;
 import com.mx.lanlelin.tool.pdfreader.ads.AppOpenManager;
 import com.mx.lanlelin.tool.pdfreader.base.App;
@@ -79,18 +79,18 @@ public class SplashScreenTest {
         assertFalse(AppOpenManager.isShowing);
 
         List<Activity> shownOn = new ArrayList<>();
-        new AppOpenLoadCallback(App.appOpenManager).b(new b.g.b.b.a.u.a() {
-            k callback;
+        new AppOpenLoadCallback(App.appOpenManager).onAdLoaded(new AppOpenAd() {
+            FullScreenContentCallback callback;
 
             @Override
-            public void b(k callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
             public void show(Activity activity) {
                 shownOn.add(activity);
-                callback.c();
+                callback.onAdShowedFullScreenContent();
             }
         });
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();

@@ -27,13 +27,14 @@ import app.event.PremiumPurchasedEvent
 import app.info.AdsRemovedEvent
 import app.info.FileInfoChecker
 import app.util.isNetworkAvailable
-import b.g.b.b.a.g_2
 import b.g.b.d.a.e.f_2
 import b.g.b.d.a.e.h_2
 import b.g.b.d.a.e.j_2
 import b.g.b.d.a.g.n
 import b.g.b.d.a.g.r
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -87,11 +88,11 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
             binding!!.shimmerLayout.startShimmer()
             if (adView == null) {
                 adView = AdView(this)
-                adView!!.setAdSize(g_2.h)
+                adView!!.setAdSize(AdSize.BANNER)
                 adView!!.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
-                val build = b.g.b.b.a.f_2(b.g.b.b.a.f_2.a())
+                val build = AdRequest(AdRequest.Builder())
                 adView!!.setAdListener(BannerAdListener(this,layoutParams))
-                adView!!.a(build)
+                adView!!.loadAd(build)
             } else {
                 // A view can have only one parent, so the reused banner is detached from its
                 // previous one before adding, else addView throws.
