@@ -37,8 +37,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
-import unnamed.ItemClickListener;
-
 /**
  * Holds the list shown by a RecyclerView and refreshes it through setData, which compares the old
  * and new lists and dispatches only the differences.

@@ -1,4 +1,4 @@
-package j.a.a.s;
+package org.greenrobot.eventbus.android;
 
 import android.util.Log;
 
@@ -10,9 +10,9 @@ import java.util.logging.Level;
  * Levels below INFO split at FINE: CONFIG (700) lies between FINE (500) and INFO (800), so it logs
  * as DEBUG.
  */
-public class a implements Logger {
+public class AndroidLogger implements Logger {
     // True when android.util.Log can be loaded at runtime.
-    public static final boolean a_4;
+    public static final boolean ANDROID_LOG_AVAILABLE;
     static {
         boolean canUse;
         try {
@@ -21,14 +21,14 @@ public class a implements Logger {
         } catch (ClassNotFoundException e) {
             canUse = false;
         }
-        a_4 = canUse;
+        ANDROID_LOG_AVAILABLE = canUse;
     }
 
-    public a(String checkFor) {
+    public AndroidLogger(String tag) {
     }
 
     // Maps a java.util.logging level to an Android log priority.
-    public final int c(Level level) {
+    public final int mapLevel(Level level) {
         int intLevel = level.intValue();
         if (intLevel < Level.INFO.intValue()) {
             if (intLevel < Level.FINE.intValue()) {
@@ -49,7 +49,7 @@ public class a implements Logger {
     public void log(Level level, String msg) {
         // OFF has the highest level value, so without this check it would print as ERROR.
         if (level != Level.OFF) {
-            Log.println(c(level), "EventBus", msg);
+            Log.println(mapLevel(level), "EventBus", msg);
         }
     }
 
@@ -57,7 +57,7 @@ public class a implements Logger {
     public void log(Level level, String msg, Throwable th) {
         if (level != Level.OFF) {
             // The stack trace follows the message on a new line within one log entry.
-            Log.println(c(level), "EventBus", (msg + "\n") + Log.getStackTraceString(th));
+            Log.println(mapLevel(level), "EventBus", (msg + "\n") + Log.getStackTraceString(th));
         }
     }
 
