@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.reflect.ParameterizedType
 
-abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : e_2() {
+abstract class BindingFragment<VB : ViewBinding, VM:BaseViewModel>  : BottomSheetDialogFragment() {
     @JvmField var binding: VB? = null
     protected var viewModel: VM? = null
     protected var TAG:String = this.javaClass.simpleName

@@ -19,7 +19,7 @@ public final class FileListAdapter extends BaseAdapter<ItemRowBinding, RecentDoc
     public final void setItems(ArrayList<RecentDocument> items) {
         // The caller's list is kept, not copied, so later edits to it show through.
         this.items = items;
-        // items is already set when a_4.b() runs.
+        // items is already set when notifyDataSetChanged() runs.
         notifyDataSetChanged();
     }
 

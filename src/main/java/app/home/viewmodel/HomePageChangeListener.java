@@ -15,15 +15,15 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
         this.activity = homeActivity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageScrollStateChanged(int state) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageSelected(int position) {
         // Only the item remembered from the previous call is changed here.
         MenuItem menuItem = this.activity.menuItem;

@@ -7,8 +7,8 @@ import android.webkit.MimeTypeMap
 import com.mx.lanlelin.tool.pdfreader.base.App
 import app.base.BaseViewModel
 import app.model.Bookmark
-import app.model.RecentDocument as FileInfo
-import androidx.lifecycle.MutableLiveData as r
+import app.model.RecentDocument
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel : BaseViewModel() {
 
-    val allFiles = r<ArrayList<FileInfo>>()
-    val recentFiles = r<ArrayList<FileInfo>>()
-    val favouriteFiles = r<ArrayList<FileInfo>>()
+    val allFiles = MutableLiveData<ArrayList<RecentDocument>>()
+    val recentFiles = MutableLiveData<ArrayList<RecentDocument>>()
+    val favouriteFiles = MutableLiveData<ArrayList<RecentDocument>>()
 
     fun scanDeviceFiles(context: Context) {
         val mime = MimeTypeMap.getSingleton()
@@ -34,7 +34,7 @@ class HomeViewModel : BaseViewModel() {
         val tempTxt = mime.getMimeTypeFromExtension("txt")
         val tempMobi = mime.getMimeTypeFromExtension("mobi")
 
-        val mimeTemp = ArrayList<FileInfo>()
+        val mimeTemp = ArrayList<RecentDocument>()
 
         val uri = MediaStore.Files.getContentUri("external")
 
@@ -81,7 +81,7 @@ class HomeViewModel : BaseViewModel() {
         // load the files whose recent flag is 1
         val recentFileInfo =
             App.getDatabase().fileInfoDao().getIsRecent(1)
-        val list = ArrayList<FileInfo>()
+        val list = ArrayList<RecentDocument>()
         list.addAll(recentFileInfo)
         Collections.reverse(list)
         recentFiles.postValue(list)
@@ -90,13 +90,13 @@ class HomeViewModel : BaseViewModel() {
     fun loadFavourites() {
         val favouriteFileInfo =
             App.getDatabase().fileInfoDao().getIsFavorite(1)
-        val list = ArrayList<FileInfo>()
+        val list = ArrayList<RecentDocument>()
         list.addAll(favouriteFileInfo)
         list.reverse()
         favouriteFiles.postValue(list)
     }
 
-    fun addFile(file: File, mimeTemp: ArrayList<FileInfo>, idMedia: String) {
+    fun addFile(file: File, mimeTemp: ArrayList<RecentDocument>, idMedia: String) {
         // Zero-length files are never listed.
         if (file.length() != 0L) {
             val isExits = App.getDatabase().fileInfoDao().existsByPath(file.path)
@@ -110,7 +110,7 @@ class HomeViewModel : BaseViewModel() {
                 )
                 // For example, "report.pdf" (10 characters) gives "report" (the first 6). The new
                 // record goes only into the list, not into the database.
-                val fileInfo = FileInfo(
+                val fileInfo = RecentDocument(
                     parseLong, name, file.path,
                     file.lastModified(), file.length(), 0, 0L, false,
                     false, bookmark
@@ -126,8 +126,8 @@ class HomeViewModel : BaseViewModel() {
 
     fun renameFile(
         context: Context,
-        oldFileInfo: FileInfo,
-        newFileInfo: FileInfo
+        oldFileInfo: RecentDocument,
+        newFileInfo: RecentDocument
     ) {
         launch {
             val isExits = App.getDatabase().fileInfoDao().existsByPath(oldFileInfo.filePath)
@@ -147,7 +147,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun addRecent(fileInfo: FileInfo) {
+    fun addRecent(fileInfo: RecentDocument) {
         launch {
             val currentTime = System.currentTimeMillis()
             val isExits = App.getDatabase().fileInfoDao().existsByPath(fileInfo.filePath)
@@ -168,7 +168,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun addFavourite(context: Context, fileInfo: FileInfo) {
+    fun addFavourite(context: Context, fileInfo: RecentDocument) {
         launch {
             // add as a favourite material
             val isExits = App.getDatabase().fileInfoDao().existsByPath(fileInfo.filePath)
@@ -189,7 +189,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun removeFavourite(context: Context, fileInfo: FileInfo) {
+    fun removeFavourite(context: Context, fileInfo: RecentDocument) {
         launch {
             val isExits = App.getDatabase().fileInfoDao().existsByPath(fileInfo.filePath)
             // A file with no record has nothing to clear, but the lists are still reloaded.
@@ -203,7 +203,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteFile(context: Context, fileInfo: FileInfo) {
+    fun deleteFile(context: Context, fileInfo: RecentDocument) {
         launch {
             val isExits = App.getDatabase().fileInfoDao().existsByPath(fileInfo.filePath)
             if (!isExits) {

@@ -32,7 +32,7 @@ public final class LoadAllFilesTask extends SuspendLambda implements Function2<C
         return (Continuation<Unit>) (Continuation) loadAllFilesTask;
     }
 
-    @Override // g.j.a.p
+    @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a task bound to completion and runs it with the unit value.
         return ((LoadAllFilesTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);

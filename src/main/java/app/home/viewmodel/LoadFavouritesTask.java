@@ -25,7 +25,7 @@ public final class LoadFavouritesTask extends SuspendLambda implements Function2
         return (Continuation<Unit>) (Continuation) loadFavouritesTask;
     }
 
-    @Override // g.j.a.p
+    @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Creates the task for this completion, then runs its body directly with the unit value.
         return ((LoadFavouritesTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);

@@ -25,7 +25,7 @@ public final class LoadRecentTask extends SuspendLambda implements Function2<Cor
         return (Continuation<Unit>) (Continuation) loadRecentTask;
     }
 
-    @Override // g.j.a.p
+    @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds the task, then runs its body with the unit value as input.
         return ((LoadRecentTask) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
