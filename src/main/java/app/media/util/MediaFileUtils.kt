@@ -1,4 +1,3 @@
-@file:JvmName("MediaFileUtilsKt")
 package app.media.util
 
 import android.content.ContentUris
