@@ -2,20 +2,19 @@ package app.home.viewmodel;
 
 import android.content.SharedPreferences;
 
-import b.g.b.d.a.g.a;
-import b.g.b.d.a.g.r;
-
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.mx.lanlelin.tool.pdfreader.base.App;
 
-public final class RatePromptSaver<ResultT> implements a<Void> {
+public final class RatePromptSaver<ResultT> implements OnCompleteListener<Void> {
     /**
      * Holds no state, so one shared instance serves every flow.
      */
     public static final RatePromptSaver INSTANCE = new RatePromptSaver();
 
     // Remembers that the rate prompt has been shown
-    @Override // b.g.b.d.a.g.a
-    public final void a(r<Void> task) {
+    @Override
+    public final void onComplete(Task<Void> task) {
         Boolean bool = true;
         // Mode 0 keeps the file private to the app; apply() writes asynchronously.
         SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("pdf_reader_db", 0);

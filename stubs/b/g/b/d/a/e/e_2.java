@@ -5,10 +5,10 @@ package b.g.b.d.a.e;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import b.g.b.d.a.g.n;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class e_2 extends ResultReceiver {
-    public e_2(Handler handler, n<?> source) {
+    public e_2(Handler handler, TaskCompletionSource<?> source) {
         super(handler);
     }
 }

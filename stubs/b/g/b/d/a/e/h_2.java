@@ -2,9 +2,9 @@
 // store's service. With no service it is never sent.
 package b.g.b.d.a.e;
 
-import b.g.b.d.a.g.n;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class h_2 {
-    public h_2(j_2 client, n<?> source, n<?> result) {
+    public h_2(j_2 client, TaskCompletionSource<?> source, TaskCompletionSource<?> result) {
     }
 }

@@ -4,7 +4,7 @@ package b.g.b.d.a.e;
 import android.content.Context;
 import android.util.Log;
 
-import b.g.b.d.a.g.n;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class j_2 {
     public static final Logger c = new Logger();
@@ -18,7 +18,7 @@ public final class j_2 {
     }
 
     public interface Service {
-        void b(h_2 request, n<?> source);
+        void b(h_2 request, TaskCompletionSource<?> source);
     }
 
     public static final class Logger {

@@ -31,12 +31,12 @@ import b.g.b.b.a.g_2
 import b.g.b.d.a.e.f_2
 import b.g.b.d.a.e.h_2
 import b.g.b.d.a.e.j_2
-import b.g.b.d.a.g.n
-import b.g.b.d.a.g.r
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.play.core.tasks.Task
+import com.google.android.play.core.tasks.TaskCompletionSource
 import com.mx.lanlelin.tool.pdfreader.R
 import com.mx.lanlelin.tool.pdfreader.base.App
 import org.greenrobot.eventbus.Subscribe
@@ -133,20 +133,20 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
                 val reviewClient = reviewManager.a
                 val logger = j_2.c
                 logger.d("requestInAppReview (%s)", reviewClient.b_4)
-                val reviewFlow: r<Any?>
+                val reviewFlow: Task<Any?>
                 if (reviewClient.a == null) {
                     logger.b("Play Store app is either not installed or not the official version")
                     val error = b.g.b.d.a.e.a(-1)
-                    reviewFlow = r()
-                    reviewFlow.d(error)
+                    reviewFlow = Task()
+                    reviewFlow.setException(error)
                 } else {
-                    val taskSource = n<Any?>()
+                    val taskSource = TaskCompletionSource<Any?>()
                     reviewClient.a.b(h_2(reviewClient, taskSource, taskSource), taskSource)
-                    reviewFlow = taskSource.a
+                    reviewFlow = taskSource.task
                 }
                 // The listener is attached on both branches, so it also receives the immediate
                 // failure.
-                reviewFlow.a(RateAppListener(this))
+                reviewFlow.addOnCompleteListener(RateAppListener(this))
             }
         }else{
             putPreference("key_number_open_app",appOpenCount+1)
