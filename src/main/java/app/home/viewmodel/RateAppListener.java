@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerImpl;
+import com.google.android.play.core.review.ReviewResultReceiver;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskCompletionSource;
@@ -23,23 +25,23 @@ public final class RateAppListener implements OnCompleteListener<ReviewInfo> {
         if (task.isSuccessful()) {
             Log.e(this.activity.tag, "showRateApp -> request isSuccessful");
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            b.g.b.d.a.e.f_2 reviewManager = this.activity.reviewManager;
+            ReviewManagerImpl reviewManager = this.activity.reviewManager;
             HomeActivity homeActivity = this.activity;
             Task<Void> flow;
-            // When reviewInfo.b() is true no activity starts, but an already completed task is
+            // When reviewInfo.isNoOp() is true no activity starts, but an already completed task is
             // used so the saver still runs.
-            if (reviewInfo.b()) {
+            if (reviewInfo.isNoOp()) {
                 flow = new Task();
                 flow.setResult(null);
             } else {
                 Intent intent = new Intent(homeActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
+                intent.putExtra("confirmation_intent", reviewInfo.pendingIntent());
                 // Copies the current system UI visibility into the started activity.
                 intent.putExtra("window_flags", homeActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource taskSource = new TaskCompletionSource<>();
                 // The receiver is given taskSource, and flow is taken from that source, so the
                 // saver is attached to the same task.
-                intent.putExtra("result_receiver", new b.g.b.d.a.e.e_2(reviewManager.b, taskSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskSource));
                 homeActivity.startActivity(intent);
                 flow = taskSource.task;
             }

@@ -4,7 +4,7 @@ package com.google.android.play.core.review;
 import android.app.PendingIntent;
 
 public abstract class ReviewInfo {
-    public abstract PendingIntent a();
+    public abstract PendingIntent pendingIntent();
 
-    public abstract boolean b();
+    public abstract boolean isNoOp();
 }

@@ -28,13 +28,14 @@ import app.info.AdsRemovedEvent
 import app.info.FileInfoChecker
 import app.util.isNetworkAvailable
 import b.g.b.b.a.g_2
-import b.g.b.d.a.e.f_2
-import b.g.b.d.a.e.h_2
-import b.g.b.d.a.e.j_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewManagerImpl
+import com.google.android.play.core.review.ReviewRequest
+import com.google.android.play.core.review.ReviewService
 import com.google.android.play.core.tasks.Task
 import com.google.android.play.core.tasks.TaskCompletionSource
 import com.mx.lanlelin.tool.pdfreader.R
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
     @JvmField internal var menuItem: MenuItem? = null
-    @JvmField var reviewManager:f_2?=null
+    @JvmField var reviewManager:ReviewManagerImpl?=null
     @JvmField var adView: AdView? = null
     lateinit var interstitialAdsManager: InterstitialAdManager
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -127,21 +128,21 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
                 val applicationContext = getApplicationContext()
                 // Falls back to the activity when no application context is available.
                 val context:Context = applicationContext ?: this
-                val reviewManager = f_2(j_2(context))
+                val reviewManager = ReviewManagerImpl(ReviewService(context))
                 this.reviewManager = reviewManager
                 // Requests the review flow, failing at once when the Play Store is unavailable
-                val reviewClient = reviewManager.a
-                val logger = j_2.c
-                logger.d("requestInAppReview (%s)", reviewClient.b_4)
+                val reviewClient = reviewManager.service
+                val logger = ReviewService.logger
+                logger.debug("requestInAppReview (%s)", reviewClient.packageName)
                 val reviewFlow: Task<Any?>
-                if (reviewClient.a == null) {
-                    logger.b("Play Store app is either not installed or not the official version")
-                    val error = b.g.b.d.a.e.a(-1)
+                if (reviewClient.service == null) {
+                    logger.error("Play Store app is either not installed or not the official version")
+                    val error = ReviewException(-1)
                     reviewFlow = Task()
                     reviewFlow.setException(error)
                 } else {
                     val taskSource = TaskCompletionSource<Any?>()
-                    reviewClient.a.b(h_2(reviewClient, taskSource, taskSource), taskSource)
+                    reviewClient.service.send(ReviewRequest(reviewClient, taskSource, taskSource), taskSource)
                     reviewFlow = taskSource.task
                 }
                 // The listener is attached on both branches, so it also receives the immediate

@@ -1,8 +1,8 @@
 // Stand-in for the Play in-app review library (no store service here): a review error.
-package b.g.b.d.a.e;
+package com.google.android.play.core.review;
 
-public final class a extends Exception {
-    public a(int errorCode) {
+public final class ReviewException extends Exception {
+    public ReviewException(int errorCode) {
         super("Review error code " + errorCode);
     }
 }
