@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManagerImpl;
 import com.google.android.play.core.review.ReviewResultReceiver;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
@@ -24,25 +23,23 @@ public final class RateAppListener implements OnCompleteListener<ReviewInfo> {
         // On failure only a log is written; no flag is saved.
         if (task.isSuccessful()) {
             Log.e(this.activity.tag, "showRateApp -> request isSuccessful");
-            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            ReviewManagerImpl reviewManager = this.activity.reviewManager;
-            HomeActivity homeActivity = this.activity;
+            ReviewInfo reviewInfo = task.getResult();
             Task<Void> flow;
             // When reviewInfo.isNoOp() is true no activity starts, but an already completed task is
             // used so the saver still runs.
             if (reviewInfo.isNoOp()) {
-                flow = new Task();
+                flow = new Task<>();
                 flow.setResult(null);
             } else {
-                Intent intent = new Intent(homeActivity, PlayCoreDialogWrapperActivity.class);
+                Intent intent = new Intent(this.activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.pendingIntent());
                 // Copies the current system UI visibility into the started activity.
-                intent.putExtra("window_flags", homeActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource taskSource = new TaskCompletionSource<>();
+                intent.putExtra("window_flags", this.activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
                 // The receiver is given taskSource, and flow is taken from that source, so the
                 // saver is attached to the same task.
-                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskSource));
-                homeActivity.startActivity(intent);
+                intent.putExtra("result_receiver", new ReviewResultReceiver(this.activity.reviewManager.handler, taskSource));
+                this.activity.startActivity(intent);
                 flow = taskSource.task;
             }
             flow.addOnCompleteListener(RatePromptSaver.INSTANCE);
