@@ -1,5 +1,6 @@
 package app.home.viewmodel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -16,9 +17,8 @@ public final class RatePromptSaver<ResultT> implements OnCompleteListener<Void> 
     @Override
     public final void onComplete(Task<Void> task) {
         Boolean bool = true;
-        // Mode 0 keeps the file private to the app; apply() writes asynchronously.
-        SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("pdf_reader_db", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        // apply() writes asynchronously.
+        SharedPreferences.Editor edit = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE).edit();
         if (bool instanceof Boolean) {
             edit.putBoolean("key_is_show_rate", bool.booleanValue());
         } else if ((Object) bool instanceof Integer) {
@@ -28,8 +28,7 @@ public final class RatePromptSaver<ResultT> implements OnCompleteListener<Void> 
         } else if ((Object) bool instanceof Long) {
             edit.putLong("key_is_show_rate", ((Number) (Object) bool).longValue());
         } else {
-            String bool2 = bool.toString();
-            edit.putString("key_is_show_rate", bool2);
+            edit.putString("key_is_show_rate", bool.toString());
         }
         edit.apply();
     }
