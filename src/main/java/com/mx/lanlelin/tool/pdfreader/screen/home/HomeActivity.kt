@@ -27,17 +27,18 @@ import app.event.PremiumPurchasedEvent
 import app.info.AdsRemovedEvent
 import app.info.FileInfoChecker
 import app.util.isNetworkAvailable
-import b.g.b.d.a.e.f_2
-import b.g.b.d.a.e.h_2
-import b.g.b.d.a.e.j_2
-import b.g.b.d.a.g.n
-import b.g.b.d.a.g.r
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewManagerImpl
+import com.google.android.play.core.review.ReviewRequest
+import com.google.android.play.core.review.ReviewService
+import com.google.android.play.core.tasks.Task
+import com.google.android.play.core.tasks.TaskCompletionSource
 import com.mx.lanlelin.tool.pdfreader.R
 import com.mx.lanlelin.tool.pdfreader.base.App
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
     @JvmField internal var menuItem: MenuItem? = null
-    @JvmField var reviewManager:f_2?=null
+    @JvmField var reviewManager:ReviewManagerImpl?=null
     @JvmField var adView: AdView? = null
     lateinit var interstitialAdsManager: InterstitialAdManager
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -128,26 +129,26 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
                 val applicationContext = getApplicationContext()
                 // Falls back to the activity when no application context is available.
                 val context:Context = applicationContext ?: this
-                val reviewManager = f_2(j_2(context))
+                val reviewManager = ReviewManagerImpl(ReviewService(context))
                 this.reviewManager = reviewManager
                 // Requests the review flow, failing at once when the Play Store is unavailable
-                val reviewClient = reviewManager.a
-                val logger = j_2.c
-                logger.d("requestInAppReview (%s)", reviewClient.b_4)
-                val reviewFlow: r<Any?>
-                if (reviewClient.a == null) {
-                    logger.b("Play Store app is either not installed or not the official version")
-                    val error = b.g.b.d.a.e.a(-1)
-                    reviewFlow = r()
-                    reviewFlow.d(error)
+                val reviewClient = reviewManager.service
+                val logger = ReviewService.logger
+                logger.debug("requestInAppReview (%s)", reviewClient.packageName)
+                val reviewFlow: Task<Any?>
+                if (reviewClient.service == null) {
+                    logger.error("Play Store app is either not installed or not the official version")
+                    val error = ReviewException(-1)
+                    reviewFlow = Task()
+                    reviewFlow.setException(error)
                 } else {
-                    val taskSource = n<Any?>()
-                    reviewClient.a.b(h_2(reviewClient, taskSource, taskSource), taskSource)
-                    reviewFlow = taskSource.a
+                    val taskSource = TaskCompletionSource<Any?>()
+                    reviewClient.service.send(ReviewRequest(reviewClient, taskSource, taskSource), taskSource)
+                    reviewFlow = taskSource.task
                 }
                 // The listener is attached on both branches, so it also receives the immediate
                 // failure.
-                reviewFlow.a(RateAppListener(this))
+                reviewFlow.addOnCompleteListener(RateAppListener(this))
             }
         }else{
             putPreference("key_number_open_app",appOpenCount+1)
