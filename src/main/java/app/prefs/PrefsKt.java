@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mx.lanlelin.tool.pdfreader.base.App;
@@ -44,8 +45,8 @@ public final class PrefsKt {
     }
 
     public static final SharedPreferences getPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE; every reader and writer shares this one file name.
-        SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", 0);
+        // Every reader and writer shares this one file name.
+        SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences
                 , "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
