@@ -8,6 +8,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -50,7 +56,7 @@ public class PDFView extends RelativeLayout {
             return;
         }
         currentPage = clamp(page);
-        loaded.f.i(currentPage, pageCount);
+        loaded.f.onPageChanged(currentPage, pageCount);
     }
 
     /**
@@ -59,7 +65,7 @@ public class PDFView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (loaded != null && loaded.g != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            return loaded.g.a(event);
+            return loaded.g.onTap(event);
         }
         return super.onTouchEvent(event);
     }
@@ -74,11 +80,11 @@ public class PDFView extends RelativeLayout {
     public class b_2 {
         private final b.f.a.a.m.a source;
         public boolean b_4;
-        public b.f.a.a.j.b_2 c;
-        public b.f.a.a.j.d_2 d;
-        public b.f.a.a.j.c e;
-        public b.f.a.a.j.f_2 f;
-        public b.f.a.a.j.j_2 g;
+        public OnDrawListener c;
+        public OnLoadCompleteListener d;
+        public OnErrorListener e;
+        public OnPageChangeListener f;
+        public OnTapListener g;
         public int i;
         public boolean j;
         public boolean k;
@@ -107,9 +113,9 @@ public class PDFView extends RelativeLayout {
                     int count = document.getNumberOfPages();
                     mainHandler.post(() -> onLoaded(page, count));
                 } catch (InvalidPasswordException ex) {
-                    mainHandler.post(() -> e.n(new Exception("Password required or incorrect password.")));
+                    mainHandler.post(() -> e.onError(new Exception("Password required or incorrect password.")));
                 } catch (Exception ex) {
-                    mainHandler.post(() -> e.n(ex));
+                    mainHandler.post(() -> e.onError(ex));
                 }
             }).start();
         }
@@ -118,8 +124,8 @@ public class PDFView extends RelativeLayout {
             loaded = this;
             pageCount = count;
             currentPage = clamp(page);
-            d.l(count);
-            f.i(currentPage, count);
+            d.loadComplete(count);
+            f.onPageChanged(currentPage, count);
         }
     }
 }

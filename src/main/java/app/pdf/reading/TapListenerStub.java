@@ -3,17 +3,17 @@ package app.pdf.reading;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b.f.a.a.j.j_2;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
 
-public final class TapListenerStub implements j_2 {
+public final class TapListenerStub implements OnTapListener {
 
     public static final TapListenerStub INSTANCE = new TapListenerStub();
 
     /**
      * Logs every tap under "->>" and always returns true.
      */
-    @Override // b.f.a.a.j.j_2
-    public final boolean a(MotionEvent e) {
+    @Override
+    public final boolean onTap(MotionEvent e) {
 
         Log.d("->>", "tap");
         return true;

@@ -29,10 +29,11 @@ import app.prefs.PrefsKt;
 import app.ui.binding.ActivityReadingBinding;
 import app.ui.dialog.PasswordDialog;
 
-import b.f.a.a.j.d_2;
-import b.f.a.a.j.f_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.mx.lanlelin.tool.pdfreader.R;
 
 import app.util.ViewUtils;
@@ -49,7 +50,7 @@ import kotlin.jvm.internal.Lambda;
  * intent's data uri. It shows the title and a page counter and sends menu clicks to a bottom
  * sheet.
  */
-public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.j.c, f_2, b.f.a.a.j.b_2 {
+public final class ReadingActivity extends BaseActivity implements OnLoadCompleteListener, OnErrorListener, OnPageChangeListener, OnDrawListener {
     public static final int DEFAULT_COLOR_INDEX = 0;
     /**
      * -1 means no id was supplied. initViews builds a content uri only when the extra differs from
@@ -294,7 +295,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * "1/12". The text is set on the UI thread.
      */
     @Override
-    public void i(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
         final int currentPage = pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
@@ -321,11 +322,11 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     }
 
     /**
-     * Same counter and bookmark update as i, but only the page count is passed in.
+     * Same counter and bookmark update as onPageChanged, but only the page count is passed in.
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void l(int pageCount) {
+    public void loadComplete(int pageCount) {
         PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
         final int currentPage = pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
@@ -353,7 +354,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * Only this exact message opens the password dialog. Any other error is ignored here.
      */
     @Override
-    public void n(Throwable caught) {
+    public void onError(Throwable caught) {
         if ("Password required or incorrect password.".equals(caught.getMessage())) {
             this.passwordRequired = true;
             new PasswordDialog(this, new Function1<String, Unit>() {
@@ -380,7 +381,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * Nothing is drawn over pages.
      */
     @Override
-    public void p(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+    public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
     }
 
     /**

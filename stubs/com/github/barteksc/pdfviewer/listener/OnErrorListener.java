@@ -1,9 +1,9 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.j;
+package com.github.barteksc.pdfviewer.listener;
 
 /**
  * Error listener: told when a document fails to load.
  */
-public interface c {
-    void n(Throwable t);
+public interface OnErrorListener {
+    void onError(Throwable t);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.j;
+package com.github.barteksc.pdfviewer.listener;
 
 /**
  * Page-change listener: page is 0-based.
  */
-public interface f_2 {
-    void i(int page, int pageCount);
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.j;
+package com.github.barteksc.pdfviewer.listener;
 
 /**
  * Load-complete listener: told the page count once a document has loaded.
  */
-public interface d_2 {
-    void l(int pages);
+public interface OnLoadCompleteListener {
+    void loadComplete(int pages);
 }
