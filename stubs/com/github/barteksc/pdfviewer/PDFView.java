@@ -13,6 +13,8 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
@@ -78,7 +80,7 @@ public class PDFView extends RelativeLayout {
      * Load configurator: the fields are read each time a() is called.
      */
     public class b_2 {
-        private final b.f.a.a.m.a source;
+        private final DocumentSource source;
         public boolean b_4;
         public OnDrawListener c;
         public OnLoadCompleteListener d;
@@ -92,13 +94,13 @@ public class PDFView extends RelativeLayout {
         public boolean m;
         public int n;
         public boolean o;
-        public b.f.a.a.n.a p;
+        public FitPolicy p;
         public boolean q;
         public boolean r;
         public boolean s;
         public boolean t;
 
-        public b_2(b.f.a.a.m.a source, Object unused) {
+        public b_2(DocumentSource source, Object unused) {
             this.source = source;
         }
 
@@ -109,7 +111,7 @@ public class PDFView extends RelativeLayout {
             final String password = l;
             final int page = i;
             new Thread(() -> {
-                try (PDDocument document = source.a(getContext(), password)) {
+                try (PDDocument document = source.createDocument(getContext(), password)) {
                     int count = document.getNumberOfPages();
                     mainHandler.post(() -> onLoaded(page, count));
                 } catch (InvalidPasswordException ex) {

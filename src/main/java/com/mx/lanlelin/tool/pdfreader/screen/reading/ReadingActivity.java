@@ -34,6 +34,9 @@ import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.source.UriSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.mx.lanlelin.tool.pdfreader.R;
 
 import app.util.ViewUtils;
@@ -142,7 +145,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
     @Override
     public void initViews() {
         // Both load branches use the same fit policy.
-        b.f.a.a.n.a fitPolicy = b.f.a.a.n.a.BOTH;
+        FitPolicy fitPolicy = FitPolicy.BOTH;
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         String filePath = null;
@@ -162,7 +165,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                     String path = this.fileInfo.filePath;
                     Log.e(this.tag, "getPDFFromPath: " + path);
                     PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
-                    PDFView.b_2 configurator = pdfView.new b_2(new b.f.a.a.m.b_2(new File(path)), null);
+                    PDFView.b_2 configurator = pdfView.new b_2(new FileSource(new File(path)), null);
                     configurator.d = this;
                     configurator.e = this;
                     configurator.f = this;
@@ -210,7 +213,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                 PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
 
                 // Reads through the uri, since no file path is known at this point.
-                PDFView.b_2 configurator = pdfView.new b_2(new b.f.a.a.m.c(uri), null);
+                PDFView.b_2 configurator = pdfView.new b_2(new UriSource(uri), null);
                 configurator.d = this;
                 configurator.e = this;
                 configurator.f = this;

@@ -1,5 +1,5 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.m;
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 import android.net.Uri;
@@ -12,15 +12,15 @@ import java.io.InputStream;
 /**
  * Reads the document from a uri through the context's content resolver.
  */
-public class c implements a {
+public class UriSource implements DocumentSource {
     private final Uri uri;
 
-    public c(Uri uri) {
+    public UriSource(Uri uri) {
         this.uri = uri;
     }
 
     @Override
-    public PDDocument a(Context context, String password) throws IOException {
+    public PDDocument createDocument(Context context, String password) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return PDDocument.load(in, password);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.m;
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import java.io.IOException;
 /**
  * Where a document is read from.
  */
-public interface a {
+public interface DocumentSource {
     /**
      * Opens the document with the given password; the caller closes it.
      */
-    PDDocument a(Context context, String password) throws IOException;
+    PDDocument createDocument(Context context, String password) throws IOException;
 }

@@ -1,10 +1,10 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.n;
+package com.github.barteksc.pdfviewer.util;
 
 /**
  * How pages are fitted to the view.
  */
-public enum a {
+public enum FitPolicy {
     WIDTH,
     HEIGHT,
     BOTH

@@ -1,5 +1,5 @@
 // Stand-in for the PDF view library, whose native renderer can't load under Robolectric.
-package b.f.a.a.m;
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 
@@ -11,15 +11,15 @@ import java.io.IOException;
 /**
  * Reads the document from a file.
  */
-public class b_2 implements a {
+public class FileSource implements DocumentSource {
     private final File file;
 
-    public b_2(File file) {
+    public FileSource(File file) {
         this.file = file;
     }
 
     @Override
-    public PDDocument a(Context context, String password) throws IOException {
+    public PDDocument createDocument(Context context, String password) throws IOException {
         return PDDocument.load(file, password);
     }
 }
