@@ -28,7 +28,7 @@ public class PDFView extends RelativeLayout {
     /**
      * The configurator of the last successful load, or null.
      */
-    private b_2 loaded;
+    private Configurator loaded;
     private int currentPage;
     private int pageCount;
 
@@ -53,12 +53,12 @@ public class PDFView extends RelativeLayout {
     /**
      * Jumps to a 0-based page, clamped to the document, and tells the page-change listener.
      */
-    public void m(int page, boolean anim) {
+    public void jumpTo(int page, boolean withAnimation) {
         if (loaded == null) {
             return;
         }
         currentPage = clamp(page);
-        loaded.f.onPageChanged(currentPage, pageCount);
+        loaded.onPageChangeListener.onPageChanged(currentPage, pageCount);
     }
 
     /**
@@ -66,8 +66,8 @@ public class PDFView extends RelativeLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (loaded != null && loaded.g != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            return loaded.g.onTap(event);
+        if (loaded != null && loaded.onTapListener != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            return loaded.onTapListener.onTap(event);
         }
         return super.onTouchEvent(event);
     }
@@ -77,47 +77,47 @@ public class PDFView extends RelativeLayout {
     }
 
     /**
-     * Load configurator: the fields are read each time a() is called.
+     * Load configurator: the fields are read each time load() is called.
      */
-    public class b_2 {
+    public class Configurator {
         private final DocumentSource source;
-        public boolean b_4;
-        public OnDrawListener c;
-        public OnLoadCompleteListener d;
-        public OnErrorListener e;
-        public OnPageChangeListener f;
-        public OnTapListener g;
-        public int i;
-        public boolean j;
-        public boolean k;
-        public String l;
-        public boolean m;
-        public int n;
-        public boolean o;
-        public FitPolicy p;
-        public boolean q;
-        public boolean r;
-        public boolean s;
-        public boolean t;
+        public boolean enableSwipe;
+        public OnDrawListener onDrawListener;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnErrorListener onErrorListener;
+        public OnPageChangeListener onPageChangeListener;
+        public OnTapListener onTapListener;
+        public int defaultPage;
+        public boolean swipeHorizontal;
+        public boolean annotationRendering;
+        public String password;
+        public boolean antialiasing;
+        public int spacing;
+        public boolean autoSpacing;
+        public FitPolicy pageFitPolicy;
+        public boolean fitEachPage;
+        public boolean pageFling;
+        public boolean pageSnap;
+        public boolean nightMode;
 
-        public b_2(DocumentSource source, Object unused) {
+        public Configurator(DocumentSource source) {
             this.source = source;
         }
 
         /**
          * Loads the document on a background thread; the listeners are called on the main thread.
          */
-        public void a() {
-            final String password = l;
-            final int page = i;
+        public void load() {
+            final String password = this.password;
+            final int page = defaultPage;
             new Thread(() -> {
                 try (PDDocument document = source.createDocument(getContext(), password)) {
                     int count = document.getNumberOfPages();
                     mainHandler.post(() -> onLoaded(page, count));
                 } catch (InvalidPasswordException ex) {
-                    mainHandler.post(() -> e.onError(new Exception("Password required or incorrect password.")));
+                    mainHandler.post(() -> onErrorListener.onError(new Exception("Password required or incorrect password.")));
                 } catch (Exception ex) {
-                    mainHandler.post(() -> e.onError(ex));
+                    mainHandler.post(() -> onErrorListener.onError(ex));
                 }
             }).start();
         }
@@ -126,8 +126,8 @@ public class PDFView extends RelativeLayout {
             loaded = this;
             pageCount = count;
             currentPage = clamp(page);
-            d.loadComplete(count);
-            f.onPageChanged(currentPage, count);
+            onLoadCompleteListener.loadComplete(count);
+            onPageChangeListener.onPageChanged(currentPage, count);
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the stored night-mode flag and the view's current page into pdfLoadTask, then calls its
- * a().
+ * load().
  */
 public final class ApplyNightModeRunnable implements Runnable {
 
@@ -30,22 +30,22 @@ public final class ApplyNightModeRunnable implements Runnable {
     public final void run() {
 
         // pdfLoadTask and binding must both be set before this runs.
-        PDFView.b_2 loadTask = this.owner.listener.activity.pdfLoadTask;
+        PDFView.Configurator loadTask = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
-        loadTask.t = sharedPreferences.getBoolean("key_is_night_mode", false);
-        PDFView.b_2 loadTask2 = this.owner.listener.activity.pdfLoadTask;
+        loadTask.nightMode = sharedPreferences.getBoolean("key_is_night_mode", false);
+        PDFView.Configurator loadTask2 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask2);
         ViewBinding binding3 = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding3);
         PDFView pdfView = ((ActivityReadingBinding) binding3).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
-        // The page is read just before a(), so it matches the page on screen at that moment.
-        loadTask2.i = pdfView.getCurrentPage();
-        PDFView.b_2 loadTask3 = this.owner.listener.activity.pdfLoadTask;
+        // The page is read just before load(), so it matches the page on screen at that moment.
+        loadTask2.defaultPage = pdfView.getCurrentPage();
+        PDFView.Configurator loadTask3 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask3);
-        loadTask3.a();
+        loadTask3.load();
     }
 }

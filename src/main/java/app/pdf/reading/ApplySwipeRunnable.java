@@ -14,8 +14,8 @@ import com.mx.lanlelin.tool.pdfreader.screen.reading.SwipeCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Copies the stored swipe-each-page flag into o, r and s, plus the current page into i, then calls
- * a().
+ * Copies the stored swipe-each-page flag into autoSpacing, pageFling and pageSnap, plus the current
+ * page into defaultPage, then calls load().
  */
 public final class ApplySwipeRunnable implements Runnable {
 
@@ -27,29 +27,29 @@ public final class ApplySwipeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PDFView.b_2 loadTask = this.owner.listener.activity.pdfLoadTask;
+        PDFView.Configurator loadTask = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        // The same key is read three times, so o, r and s differ only if the preference changes
-        // between reads; absent, all are false.
-        loadTask.o = sharedPreferences.getBoolean("key_is_swipe_each_page", false);
+        // The same key is read three times, so autoSpacing, pageFling and pageSnap differ only if the
+        // preference changes between reads; absent, all are false.
+        loadTask.autoSpacing = sharedPreferences.getBoolean("key_is_swipe_each_page", false);
         SharedPreferences sharedPreferences2 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        loadTask.r = sharedPreferences2.getBoolean("key_is_swipe_each_page", false);
+        loadTask.pageFling = sharedPreferences2.getBoolean("key_is_swipe_each_page", false);
         ViewBinding binding = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding);
         PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
-        loadTask.i = pdfView.getCurrentPage();
+        loadTask.defaultPage = pdfView.getCurrentPage();
         SharedPreferences sharedPreferences3 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        loadTask.s = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
-        // n is always set to 8, whatever the swipe flag holds.
-        loadTask.n = 8;
-        // a() runs only after every field above is set.
-        PDFView.b_2 loadTask2 = this.owner.listener.activity.pdfLoadTask;
+        loadTask.pageSnap = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
+        // spacing is always set to 8, whatever the swipe flag holds.
+        loadTask.spacing = 8;
+        // load() runs only after every field above is set.
+        PDFView.Configurator loadTask2 = this.owner.listener.activity.pdfLoadTask;
         Intrinsics.checkNotNull(loadTask2);
-        loadTask2.a();
+        loadTask2.load();
     }
 }

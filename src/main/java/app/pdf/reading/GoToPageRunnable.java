@@ -30,7 +30,7 @@ public final class GoToPageRunnable implements Runnable {
         try {
             ViewBinding binding = this.owner.listener.activity.binding;
             Intrinsics.checkNotNull(binding);
-            ((ActivityReadingBinding) binding).pdfView.m(this.pageNumber - 1, false);
+            ((ActivityReadingBinding) binding).pdfView.jumpTo(this.pageNumber - 1, false);
         } catch (Exception e) {
             e.printStackTrace();
             ReadingActivity readingActivity = this.owner.listener.activity;

@@ -85,7 +85,7 @@ public class ReadFileSheetTest {
     public void settingsFlipThePreferenceAndTheTintAndReloadAtTheCurrentPage() throws Exception {
         ReadingActivity activity = open(document(pdf("three.pdf", 3, null).getPath(), true, false));
         awaitCounter(activity, "1/3");
-        views(activity).pdfView.m(1, false);
+        views(activity).pdfView.jumpTo(1, false);
         ReadFileBinding sheet = menu(activity);
         SharedPreferences prefs = activity.getSharedPreferences("pdf_reader_db", 0);
         LinearLayout[] buttons = {sheet.btnNightMode, sheet.btnHorizontalScroll, sheet.btnSwipeEachPage};
@@ -99,14 +99,14 @@ public class ReadFileSheetTest {
             assertTint(icons[i], R.color.color_1);
             awaitCounter(activity, "2/3");
         }
-        PDFView.b_2 load = activity.pdfLoadTask;
-        assertTrue(load.t && load.j && load.o && load.r && load.s);
-        assertEquals(1, load.i);
+        PDFView.Configurator load = activity.pdfLoadTask;
+        assertTrue(load.nightMode && load.swipeHorizontal && load.autoSpacing && load.pageFling && load.pageSnap);
+        assertEquals(1, load.defaultPage);
 
         sheet.btnNightMode.performClick();
         assertFalse(prefs.getBoolean("key_is_night_mode", true));
         assertTint(sheet.ivNightMode, R.color.color_4);
-        assertFalse(load.t);
+        assertFalse(load.nightMode);
     }
 
     public static class Events {

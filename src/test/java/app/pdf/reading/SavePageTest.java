@@ -55,7 +55,7 @@ public class SavePageTest {
     public void currentPageLandsAsAPngInDcim() throws Exception {
         ReadingActivity activity = open(document(pdf("book.pdf", 3, null).getPath(), true, false));
         awaitCounter(activity, "1/3");
-        views(activity).pdfView.m(1, false);
+        views(activity).pdfView.jumpTo(1, false);
         BufferedImage png = ImageIO.read(new File(savePage(activity), "book-page-2.png"));
         int dpi = activity.getResources().getDisplayMetrics().densityDpi;
         assertEquals(612 * dpi / 72, png.getWidth());

@@ -75,7 +75,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
     /**
      * The most recently configured load, from whichever branch of initViews ran.
      */
-    public PDFView.b_2 pdfLoadTask;
+    public PDFView.Configurator pdfLoadTask;
 
     /**
      * Posts to the UI thread, so it may be called from any thread.
@@ -165,29 +165,29 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                     String path = this.fileInfo.filePath;
                     Log.e(this.tag, "getPDFFromPath: " + path);
                     PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
-                    PDFView.b_2 configurator = pdfView.new b_2(new FileSource(new File(path)), null);
-                    configurator.d = this;
-                    configurator.e = this;
-                    configurator.f = this;
-                    // The swipe preference is applied to o, r and s alike.
-                    configurator.o = PrefsKt.isSwipeEachPage();
-                    configurator.c = this;
-                    configurator.t = PrefsKt.isNightMode();
-                    configurator.b_4 = true;
-                    configurator.r = PrefsKt.isSwipeEachPage();
-                    configurator.j = PrefsKt.isHorizontalScroll();
-                    configurator.s = PrefsKt.isSwipeEachPage();
-                    configurator.n = 8;
+                    PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(new File(path)));
+                    configurator.onLoadCompleteListener = this;
+                    configurator.onErrorListener = this;
+                    configurator.onPageChangeListener = this;
+                    // The swipe preference is applied to autoSpacing, pageFling and pageSnap alike.
+                    configurator.autoSpacing = PrefsKt.isSwipeEachPage();
+                    configurator.onDrawListener = this;
+                    configurator.nightMode = PrefsKt.isNightMode();
+                    configurator.enableSwipe = true;
+                    configurator.pageFling = PrefsKt.isSwipeEachPage();
+                    configurator.swipeHorizontal = PrefsKt.isHorizontalScroll();
+                    configurator.pageSnap = PrefsKt.isSwipeEachPage();
+                    configurator.spacing = 8;
                     // Null on a first open, because only the dialog sets it.
-                    configurator.l = this.password;
-                    configurator.g = DebugTapListener.INSTANCE;
-                    configurator.k = true;
-                    configurator.p = fitPolicy;
-                    configurator.q = true;
-                    configurator.m = true;
+                    configurator.password = this.password;
+                    configurator.onTapListener = DebugTapListener.INSTANCE;
+                    configurator.annotationRendering = true;
+                    configurator.pageFitPolicy = fitPolicy;
+                    configurator.fitEachPage = true;
+                    configurator.antialiasing = true;
                     this.pdfLoadTask = configurator;
                     // Starts the load. This activity was registered as the listener above.
-                    configurator.a();
+                    configurator.load();
                 } else {
                     Toast.makeText(this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 }
@@ -213,26 +213,26 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                 PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
 
                 // Reads through the uri, since no file path is known at this point.
-                PDFView.b_2 configurator = pdfView.new b_2(new UriSource(uri), null);
-                configurator.d = this;
-                configurator.e = this;
-                configurator.f = this;
-                configurator.o = PrefsKt.isSwipeEachPage();
-                configurator.c = this;
-                configurator.t = PrefsKt.isNightMode();
-                configurator.b_4 = true;
-                configurator.r = PrefsKt.isSwipeEachPage();
-                configurator.j = PrefsKt.isHorizontalScroll();
-                configurator.s = PrefsKt.isSwipeEachPage();
-                configurator.n = 8;
-                configurator.l = this.password;
-                configurator.g = TapListenerStub.INSTANCE;
-                configurator.k = true;
-                configurator.p = fitPolicy;
-                configurator.q = true;
-                configurator.m = true;
+                PDFView.Configurator configurator = pdfView.new Configurator(new UriSource(uri));
+                configurator.onLoadCompleteListener = this;
+                configurator.onErrorListener = this;
+                configurator.onPageChangeListener = this;
+                configurator.autoSpacing = PrefsKt.isSwipeEachPage();
+                configurator.onDrawListener = this;
+                configurator.nightMode = PrefsKt.isNightMode();
+                configurator.enableSwipe = true;
+                configurator.pageFling = PrefsKt.isSwipeEachPage();
+                configurator.swipeHorizontal = PrefsKt.isHorizontalScroll();
+                configurator.pageSnap = PrefsKt.isSwipeEachPage();
+                configurator.spacing = 8;
+                configurator.password = this.password;
+                configurator.onTapListener = TapListenerStub.INSTANCE;
+                configurator.annotationRendering = true;
+                configurator.pageFitPolicy = fitPolicy;
+                configurator.fitEachPage = true;
+                configurator.antialiasing = true;
                 this.pdfLoadTask = configurator;
-                configurator.a();
+                configurator.load();
                 // A uri without a resolvable path may throw. That case is treated like a null
                 // path.
                 try {
@@ -364,8 +364,8 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                 @Override
                 public Unit invoke(String it) {
                     ReadingActivity.this.password = it;
-                    pdfLoadTask.l = it;
-                    pdfLoadTask.a();
+                    pdfLoadTask.password = it;
+                    pdfLoadTask.load();
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
