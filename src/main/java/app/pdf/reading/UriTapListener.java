@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 import com.github.barteksc.pdfviewer.listener.OnTapListener;
 
-public final class TapListenerStub implements OnTapListener {
+public final class UriTapListener implements OnTapListener {
 
-    public static final TapListenerStub INSTANCE = new TapListenerStub();
+    public static final UriTapListener INSTANCE = new UriTapListener();
 
     /**
      * Logs every tap under "->>" and always returns true.
