@@ -28,19 +28,17 @@ public final class ApplyHorizontalScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // pdfLoadTask and binding must both be set before this runs.
-        PDFView.Configurator loadTask2 = this.owner.listener.activity.pdfLoadTask;
-        Intrinsics.checkNotNull(loadTask2);
+        PDFView.Configurator loadTask = this.owner.listener.activity.pdfLoadTask;
+        Intrinsics.checkNotNull(loadTask);
         SharedPreferences sharedPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
-        loadTask2.swipeHorizontal = sharedPreferences.getBoolean("key_is_horizontal_scroll", false);
+        loadTask.swipeHorizontal = sharedPreferences.getBoolean("key_is_horizontal_scroll", false);
         ViewBinding binding = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding);
         PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
-        loadTask2.defaultPage = pdfView.getCurrentPage();
-        PDFView.Configurator loadTask3 = this.owner.listener.activity.pdfLoadTask;
-        Intrinsics.checkNotNull(loadTask3);
-        loadTask3.load();
+        loadTask.defaultPage = pdfView.getCurrentPage();
+        loadTask.load();
     }
 }

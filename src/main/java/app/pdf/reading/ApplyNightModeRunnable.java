@@ -36,16 +36,12 @@ public final class ApplyNightModeRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         // Defaults to false when the preference has never been written.
         loadTask.nightMode = sharedPreferences.getBoolean("key_is_night_mode", false);
-        PDFView.Configurator loadTask2 = this.owner.listener.activity.pdfLoadTask;
-        Intrinsics.checkNotNull(loadTask2);
-        ViewBinding binding3 = this.owner.listener.activity.binding;
-        Intrinsics.checkNotNull(binding3);
-        PDFView pdfView = ((ActivityReadingBinding) binding3).pdfView;
+        ViewBinding binding = this.owner.listener.activity.binding;
+        Intrinsics.checkNotNull(binding);
+        PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         // The page is read just before load(), so it matches the page on screen at that moment.
-        loadTask2.defaultPage = pdfView.getCurrentPage();
-        PDFView.Configurator loadTask3 = this.owner.listener.activity.pdfLoadTask;
-        Intrinsics.checkNotNull(loadTask3);
-        loadTask3.load();
+        loadTask.defaultPage = pdfView.getCurrentPage();
+        loadTask.load();
     }
 }

@@ -48,8 +48,6 @@ public final class ApplySwipeRunnable implements Runnable {
         // spacing is always set to 8, whatever the swipe flag holds.
         loadTask.spacing = 8;
         // load() runs only after every field above is set.
-        PDFView.Configurator loadTask2 = this.owner.listener.activity.pdfLoadTask;
-        Intrinsics.checkNotNull(loadTask2);
-        loadTask2.load();
+        loadTask.load();
     }
 }

@@ -151,9 +151,8 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
         String filePath = null;
         if (bundle != null) {
             this.fileId = bundle.getLong("ext_id", -1);
-            String string = bundle.getString("ext_name", "");
-            this.title = string;
-            this.fileInfo = (RecentDocument) bundle.getParcelable("ext_file_info");
+            this.title = bundle.getString("ext_name", "");
+            this.fileInfo = bundle.getParcelable("ext_file_info");
             // Only a real id yields a content uri. Otherwise fileUri stays null and the data-uri
             // branch below runs.
             if (this.fileId != -1) {
@@ -196,7 +195,6 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
             // The ext_name title is shown even when no id was passed.
             TextView tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
             tvTitle.setText(this.title);
-            tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
             // Selecting the view lets a marquee title scroll, if the layout uses one.
             tvTitle.setSelected(true);
         }
@@ -257,7 +255,6 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                     title = uriString;
                     TextView tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
                     tvTitle.setText(title);
-                    tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
                     tvTitle.setSelected(true);
                 }
             } else {
@@ -409,7 +406,6 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
 
             TextView tvTitle = ((ActivityReadingBinding) this.activity.binding).tvTitle;
             tvTitle.setText(this.activity.title);
-            tvTitle = ((ActivityReadingBinding) this.activity.binding).tvTitle;
             tvTitle.setSelected(true);
             return Unit.INSTANCE;
         }
