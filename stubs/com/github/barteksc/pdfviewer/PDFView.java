@@ -8,6 +8,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -20,7 +28,7 @@ public class PDFView extends RelativeLayout {
     /**
      * The configurator of the last successful load, or null.
      */
-    private b_2 loaded;
+    private Configurator loaded;
     private int currentPage;
     private int pageCount;
 
@@ -45,12 +53,12 @@ public class PDFView extends RelativeLayout {
     /**
      * Jumps to a 0-based page, clamped to the document, and tells the page-change listener.
      */
-    public void m(int page, boolean anim) {
+    public void jumpTo(int page, boolean withAnimation) {
         if (loaded == null) {
             return;
         }
         currentPage = clamp(page);
-        loaded.f.i(currentPage, pageCount);
+        loaded.onPageChangeListener.onPageChanged(currentPage, pageCount);
     }
 
     /**
@@ -58,8 +66,8 @@ public class PDFView extends RelativeLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (loaded != null && loaded.g != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            return loaded.g.a(event);
+        if (loaded != null && loaded.onTapListener != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            return loaded.onTapListener.onTap(event);
         }
         return super.onTouchEvent(event);
     }
@@ -69,47 +77,47 @@ public class PDFView extends RelativeLayout {
     }
 
     /**
-     * Load configurator: the fields are read each time a() is called.
+     * Load configurator: the fields are read each time load() is called.
      */
-    public class b_2 {
-        private final b.f.a.a.m.a source;
-        public boolean b_4;
-        public b.f.a.a.j.b_2 c;
-        public b.f.a.a.j.d_2 d;
-        public b.f.a.a.j.c e;
-        public b.f.a.a.j.f_2 f;
-        public b.f.a.a.j.j_2 g;
-        public int i;
-        public boolean j;
-        public boolean k;
-        public String l;
-        public boolean m;
-        public int n;
-        public boolean o;
-        public b.f.a.a.n.a p;
-        public boolean q;
-        public boolean r;
-        public boolean s;
-        public boolean t;
+    public class Configurator {
+        private final DocumentSource source;
+        public boolean enableSwipe;
+        public OnDrawListener onDrawListener;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnErrorListener onErrorListener;
+        public OnPageChangeListener onPageChangeListener;
+        public OnTapListener onTapListener;
+        public int defaultPage;
+        public boolean swipeHorizontal;
+        public boolean annotationRendering;
+        public String password;
+        public boolean antialiasing;
+        public int spacing;
+        public boolean autoSpacing;
+        public FitPolicy pageFitPolicy;
+        public boolean fitEachPage;
+        public boolean pageFling;
+        public boolean pageSnap;
+        public boolean nightMode;
 
-        public b_2(b.f.a.a.m.a source, Object unused) {
+        public Configurator(DocumentSource source) {
             this.source = source;
         }
 
         /**
          * Loads the document on a background thread; the listeners are called on the main thread.
          */
-        public void a() {
-            final String password = l;
-            final int page = i;
+        public void load() {
+            final String password = this.password;
+            final int page = defaultPage;
             new Thread(() -> {
-                try (PDDocument document = source.a(getContext(), password)) {
+                try (PDDocument document = source.createDocument(getContext(), password)) {
                     int count = document.getNumberOfPages();
                     mainHandler.post(() -> onLoaded(page, count));
                 } catch (InvalidPasswordException ex) {
-                    mainHandler.post(() -> e.n(new Exception("Password required or incorrect password.")));
+                    mainHandler.post(() -> onErrorListener.onError(new Exception("Password required or incorrect password.")));
                 } catch (Exception ex) {
-                    mainHandler.post(() -> e.n(ex));
+                    mainHandler.post(() -> onErrorListener.onError(ex));
                 }
             }).start();
         }
@@ -118,8 +126,8 @@ public class PDFView extends RelativeLayout {
             loaded = this;
             pageCount = count;
             currentPage = clamp(page);
-            d.l(count);
-            f.i(currentPage, count);
+            onLoadCompleteListener.loadComplete(count);
+            onPageChangeListener.onPageChanged(currentPage, count);
         }
     }
 }

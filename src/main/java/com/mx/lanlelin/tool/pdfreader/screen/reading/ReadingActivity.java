@@ -24,15 +24,19 @@ import app.pdf.reading.DebugTapListener;
 import app.pdf.reading.FileInfoCoroutine;
 import app.pdf.reading.ReadingViewModel;
 import app.pdf.reading.ShowToastRunnable;
-import app.pdf.reading.TapListenerStub;
+import app.pdf.reading.UriTapListener;
 import app.prefs.PrefsKt;
 import app.ui.binding.ActivityReadingBinding;
 import app.ui.dialog.PasswordDialog;
 
-import b.f.a.a.j.d_2;
-import b.f.a.a.j.f_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.source.UriSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.mx.lanlelin.tool.pdfreader.R;
 
 import app.util.ViewUtils;
@@ -49,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
  * intent's data uri. It shows the title and a page counter and sends menu clicks to a bottom
  * sheet.
  */
-public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.j.c, f_2, b.f.a.a.j.b_2 {
+public final class ReadingActivity extends BaseActivity implements OnLoadCompleteListener, OnErrorListener, OnPageChangeListener, OnDrawListener {
     public static final int DEFAULT_COLOR_INDEX = 0;
     /**
      * -1 means no id was supplied. initViews builds a content uri only when the extra differs from
@@ -71,7 +75,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     /**
      * The most recently configured load, from whichever branch of initViews ran.
      */
-    public PDFView.b_2 pdfLoadTask;
+    public PDFView.Configurator pdfLoadTask;
 
     /**
      * Posts to the UI thread, so it may be called from any thread.
@@ -87,31 +91,31 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
         // missingId is advanced before each lookup, so on failure it names the view that was
         // absent.
         int missingId = R.id.iv_back;
-        ImageView ivBack = (ImageView) root.findViewById(R.id.iv_back);
+        ImageView ivBack = root.findViewById(R.id.iv_back);
         if (ivBack != null) {
             missingId = R.id.iv_bookmark;
-            ImageView ivBookmark = (ImageView) root.findViewById(R.id.iv_bookmark);
+            ImageView ivBookmark = root.findViewById(R.id.iv_bookmark);
             if (ivBookmark != null) {
                 missingId = R.id.iv_list_bookmark;
-                ImageView ivListBookmark = (ImageView) root.findViewById(R.id.iv_list_bookmark);
+                ImageView ivListBookmark = root.findViewById(R.id.iv_list_bookmark);
                 if (ivListBookmark != null) {
                     missingId = R.id.iv_menu;
-                    ImageView ivMenu = (ImageView) root.findViewById(R.id.iv_menu);
+                    ImageView ivMenu = root.findViewById(R.id.iv_menu);
                     if (ivMenu != null) {
                         missingId = R.id.line;
                         View line = root.findViewById(R.id.line);
                         if (line != null) {
                             missingId = R.id.pdfView;
-                            PDFView pdfView = (PDFView) root.findViewById(R.id.pdfView);
+                            PDFView pdfView = root.findViewById(R.id.pdfView);
                             if (pdfView != null) {
                                 missingId = R.id.tb;
-                                RelativeLayout tb = (RelativeLayout) root.findViewById(R.id.tb);
+                                RelativeLayout tb = root.findViewById(R.id.tb);
                                 if (tb != null) {
                                     missingId = R.id.tv_current_page;
-                                    TextView tvCurrentPage = (TextView) root.findViewById(R.id.tv_current_page);
+                                    TextView tvCurrentPage = root.findViewById(R.id.tv_current_page);
                                     if (tvCurrentPage != null) {
                                         missingId = R.id.tv_title;
-                                        TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                                        TextView tvTitle = root.findViewById(R.id.tv_title);
                                         if (tvTitle != null) {
                                             return new ActivityReadingBinding((RelativeLayout) root, ivBack, ivBookmark,
                                                     ivListBookmark, ivMenu, line, pdfView, tb, tvCurrentPage, tvTitle);
@@ -141,15 +145,14 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     @Override
     public void initViews() {
         // Both load branches use the same fit policy.
-        b.f.a.a.n.a fitPolicy = b.f.a.a.n.a.BOTH;
+        FitPolicy fitPolicy = FitPolicy.BOTH;
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         String filePath = null;
         if (bundle != null) {
             this.fileId = bundle.getLong("ext_id", -1);
-            String string = bundle.getString("ext_name", "");
-            this.title = string;
-            this.fileInfo = (RecentDocument) bundle.getParcelable("ext_file_info");
+            this.title = bundle.getString("ext_name", "");
+            this.fileInfo = bundle.getParcelable("ext_file_info");
             // Only a real id yields a content uri. Otherwise fileUri stays null and the data-uri
             // branch below runs.
             if (this.fileId != -1) {
@@ -161,29 +164,29 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
                     String path = this.fileInfo.filePath;
                     Log.e(this.tag, "getPDFFromPath: " + path);
                     PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
-                    PDFView.b_2 configurator = pdfView.new b_2(new b.f.a.a.m.b_2(new File(path)), null);
-                    configurator.d = this;
-                    configurator.e = this;
-                    configurator.f = this;
-                    // The swipe preference is applied to o, r and s alike.
-                    configurator.o = PrefsKt.isSwipeEachPage();
-                    configurator.c = this;
-                    configurator.t = PrefsKt.isNightMode();
-                    configurator.b_4 = true;
-                    configurator.r = PrefsKt.isSwipeEachPage();
-                    configurator.j = PrefsKt.isHorizontalScroll();
-                    configurator.s = PrefsKt.isSwipeEachPage();
-                    configurator.n = 8;
+                    PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(new File(path)));
+                    configurator.onLoadCompleteListener = this;
+                    configurator.onErrorListener = this;
+                    configurator.onPageChangeListener = this;
+                    // The swipe preference is applied to autoSpacing, pageFling and pageSnap alike.
+                    configurator.autoSpacing = PrefsKt.isSwipeEachPage();
+                    configurator.onDrawListener = this;
+                    configurator.nightMode = PrefsKt.isNightMode();
+                    configurator.enableSwipe = true;
+                    configurator.pageFling = PrefsKt.isSwipeEachPage();
+                    configurator.swipeHorizontal = PrefsKt.isHorizontalScroll();
+                    configurator.pageSnap = PrefsKt.isSwipeEachPage();
+                    configurator.spacing = 8;
                     // Null on a first open, because only the dialog sets it.
-                    configurator.l = this.password;
-                    configurator.g = DebugTapListener.INSTANCE;
-                    configurator.k = true;
-                    configurator.p = fitPolicy;
-                    configurator.q = true;
-                    configurator.m = true;
+                    configurator.password = this.password;
+                    configurator.onTapListener = DebugTapListener.INSTANCE;
+                    configurator.annotationRendering = true;
+                    configurator.pageFitPolicy = fitPolicy;
+                    configurator.fitEachPage = true;
+                    configurator.antialiasing = true;
                     this.pdfLoadTask = configurator;
                     // Starts the load. This activity was registered as the listener above.
-                    configurator.a();
+                    configurator.load();
                 } else {
                     Toast.makeText(this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 }
@@ -192,7 +195,6 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
             // The ext_name title is shown even when no id was passed.
             TextView tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
             tvTitle.setText(this.title);
-            tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
             // Selecting the view lets a marquee title scroll, if the layout uses one.
             tvTitle.setSelected(true);
         }
@@ -209,26 +211,26 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
                 PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
 
                 // Reads through the uri, since no file path is known at this point.
-                PDFView.b_2 configurator = pdfView.new b_2(new b.f.a.a.m.c(uri), null);
-                configurator.d = this;
-                configurator.e = this;
-                configurator.f = this;
-                configurator.o = PrefsKt.isSwipeEachPage();
-                configurator.c = this;
-                configurator.t = PrefsKt.isNightMode();
-                configurator.b_4 = true;
-                configurator.r = PrefsKt.isSwipeEachPage();
-                configurator.j = PrefsKt.isHorizontalScroll();
-                configurator.s = PrefsKt.isSwipeEachPage();
-                configurator.n = 8;
-                configurator.l = this.password;
-                configurator.g = TapListenerStub.INSTANCE;
-                configurator.k = true;
-                configurator.p = fitPolicy;
-                configurator.q = true;
-                configurator.m = true;
+                PDFView.Configurator configurator = pdfView.new Configurator(new UriSource(uri));
+                configurator.onLoadCompleteListener = this;
+                configurator.onErrorListener = this;
+                configurator.onPageChangeListener = this;
+                configurator.autoSpacing = PrefsKt.isSwipeEachPage();
+                configurator.onDrawListener = this;
+                configurator.nightMode = PrefsKt.isNightMode();
+                configurator.enableSwipe = true;
+                configurator.pageFling = PrefsKt.isSwipeEachPage();
+                configurator.swipeHorizontal = PrefsKt.isHorizontalScroll();
+                configurator.pageSnap = PrefsKt.isSwipeEachPage();
+                configurator.spacing = 8;
+                configurator.password = this.password;
+                configurator.onTapListener = UriTapListener.INSTANCE;
+                configurator.annotationRendering = true;
+                configurator.pageFitPolicy = fitPolicy;
+                configurator.fitEachPage = true;
+                configurator.antialiasing = true;
                 this.pdfLoadTask = configurator;
-                configurator.a();
+                configurator.load();
                 // A uri without a resolvable path may throw. That case is treated like a null
                 // path.
                 try {
@@ -253,7 +255,6 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
                     title = uriString;
                     TextView tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
                     tvTitle.setText(title);
-                    tvTitle = ((ActivityReadingBinding) this.binding).tvTitle;
                     tvTitle.setSelected(true);
                 }
             } else {
@@ -294,7 +295,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * "1/12". The text is set on the UI thread.
      */
     @Override
-    public void i(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
         final int currentPage = pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
@@ -321,11 +322,11 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     }
 
     /**
-     * Same counter and bookmark update as i, but only the page count is passed in.
+     * Same counter and bookmark update as onPageChanged, but only the page count is passed in.
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void l(int pageCount) {
+    public void loadComplete(int pageCount) {
         PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
         final int currentPage = pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
@@ -353,15 +354,15 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * Only this exact message opens the password dialog. Any other error is ignored here.
      */
     @Override
-    public void n(Throwable caught) {
+    public void onError(Throwable caught) {
         if ("Password required or incorrect password.".equals(caught.getMessage())) {
             this.passwordRequired = true;
             new PasswordDialog(this, new Function1<String, Unit>() {
                 @Override
                 public Unit invoke(String it) {
                     ReadingActivity.this.password = it;
-                    pdfLoadTask.l = it;
-                    pdfLoadTask.a();
+                    pdfLoadTask.password = it;
+                    pdfLoadTask.load();
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
@@ -380,7 +381,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
      * Nothing is drawn over pages.
      */
     @Override
-    public void p(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+    public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
     }
 
     /**
@@ -405,7 +406,6 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
 
             TextView tvTitle = ((ActivityReadingBinding) this.activity.binding).tvTitle;
             tvTitle.setText(this.activity.title);
-            tvTitle = ((ActivityReadingBinding) this.activity.binding).tvTitle;
             tvTitle.setSelected(true);
             return Unit.INSTANCE;
         }
