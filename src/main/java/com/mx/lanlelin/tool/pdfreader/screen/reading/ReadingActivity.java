@@ -24,7 +24,6 @@ import app.pdf.reading.DebugTapListener;
 import app.pdf.reading.FileInfoCoroutine;
 import app.pdf.reading.ReadingViewModel;
 import app.pdf.reading.ShowToastRunnable;
-import app.pdf.reading.UriTapListener;
 import app.prefs.PrefsKt;
 import app.ui.binding.ActivityReadingBinding;
 import app.ui.dialog.PasswordDialog;
@@ -224,7 +223,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                 configurator.pageSnap = PrefsKt.isSwipeEachPage();
                 configurator.spacing = 8;
                 configurator.password = this.password;
-                configurator.onTapListener = UriTapListener.INSTANCE;
+                configurator.onTapListener = DebugTapListener.INSTANCE;
                 configurator.annotationRendering = true;
                 configurator.pageFitPolicy = fitPolicy;
                 configurator.fitEachPage = true;
