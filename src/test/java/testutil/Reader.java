@@ -56,7 +56,7 @@ public final class Reader {
     /** Starts the reader with the extras FileOpenClick puts. */
     public static ReadingActivity open(RecentDocument document) {
         Bundle bundle = new Bundle();
-        bundle.putLong("ext_id", document.lastOpened);
+        bundle.putLong("ext_id", document.idMediaStore);
         bundle.putString("ext_name", document.fileName);
         bundle.putParcelable("ext_file_info", document);
         return start(new Intent(RuntimeEnvironment.getApplication(), ReadingActivity.class).putExtras(bundle));

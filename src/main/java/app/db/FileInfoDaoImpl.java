@@ -57,7 +57,7 @@ public final class FileInfoDaoImpl implements FileInfoDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, RecentDocument value) {
                 stmt.bindLong(1, (long) value.idDb);
-                stmt.bindLong(2, value.lastOpened);
+                stmt.bindLong(2, value.idMediaStore);
                 if (value.fileName == null) {
                     stmt.bindNull(3);
                 } else {
@@ -70,9 +70,9 @@ public final class FileInfoDaoImpl implements FileInfoDao {
                 }
                 stmt.bindLong(5, value.lastModified);
                 stmt.bindLong(6, value.fileSize);
-                stmt.bindLong(7, (long) value.currentPage);
+                stmt.bindLong(7, (long) value.pages);
                 stmt.bindLong(8, value.lastRead);
-                stmt.bindLong(9, (long) (value.isStarred ? 1 : 0));
+                stmt.bindLong(9, (long) (value.isRecent ? 1 : 0));
                 stmt.bindLong(10, (long) (value.isFavorite ? 1 : 0));
                 // A null bookmark writes NULL into both bm_ columns, and findByPath reads that
                 // back as a null bookmark.

@@ -14,17 +14,17 @@ public final class RecentDocument implements Parcelable, Comparable {
     public static final Creator<RecentDocument> CREATOR = new RecentDocumentCreator();
 
     public final Bookmark bookmark;
-    public long lastOpened;
+    public long idMediaStore;
 
     public String fileName;
     public String filePath;
 
     public long fileSize;
     public long lastModified;
-    public int currentPage;
+    public int pages;
     public long lastRead;
 
-    public boolean isStarred;
+    public boolean isRecent;
     public boolean isFavorite;
 
     public int type;
@@ -35,21 +35,21 @@ public final class RecentDocument implements Parcelable, Comparable {
     public int compareTo(Object obj) {
         RecentDocument other = (RecentDocument)obj;
         Intrinsics.checkNotNullParameter(other, "other");
-        return other.isFavorite != isFavorite ? Boolean.compare(isFavorite, other.isFavorite) : Boolean.compare(isStarred, other.isStarred);
+        return other.isFavorite != isFavorite ? Boolean.compare(isFavorite, other.isFavorite) : Boolean.compare(isRecent, other.isRecent);
     }
 
-    public RecentDocument(long lastOpened, String name, String path, long lastModified, long size, int currentPage, long lastRead, boolean starred, boolean favorite, Bookmark bookmark) {
+    public RecentDocument(long idMediaStore, String name, String path, long lastModified, long size, int pages, long lastRead, boolean recent, boolean favorite, Bookmark bookmark) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(bookmark, "bookmark");
-        this.lastOpened = lastOpened;
+        this.idMediaStore = idMediaStore;
         this.fileName = name;
         this.filePath = path;
         this.fileSize = size;
         this.lastModified = lastModified;
-        this.currentPage = currentPage;
+        this.pages = pages;
         this.lastRead = lastRead;
-        this.isStarred = starred;
+        this.isRecent = recent;
         this.isFavorite = favorite;
         this.bookmark = bookmark;
     }
@@ -62,14 +62,14 @@ public final class RecentDocument implements Parcelable, Comparable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        parcel.writeLong(lastOpened);
+        parcel.writeLong(idMediaStore);
         parcel.writeString(fileName);
         parcel.writeString(filePath);
         parcel.writeLong(lastModified);
         parcel.writeLong(fileSize);
-        parcel.writeInt(currentPage);
+        parcel.writeInt(pages);
         parcel.writeLong(lastRead);
-        parcel.writeInt(isStarred ? 1 : 0);
+        parcel.writeInt(isRecent ? 1 : 0);
         parcel.writeInt(isFavorite ? 1 : 0);
         bookmark.writeToParcel(parcel, 0);
     }

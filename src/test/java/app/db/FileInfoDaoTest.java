@@ -29,13 +29,13 @@ public class FileInfoDaoTest {
 
         RecentDocument found = io(() -> dao.findByPath("/sdcard/report.pdf"));
         assertTrue(found.idDb > 0);
-        assertEquals(42L, found.lastOpened);
+        assertEquals(42L, found.idMediaStore);
         assertEquals("report", found.fileName);
         assertEquals(1_600_000_000_000L, found.lastModified);
         assertEquals(2048L, found.fileSize);
-        assertEquals(3, found.currentPage);
+        assertEquals(3, found.pages);
         assertEquals(1_700_000_000_000L, found.lastRead);
-        assertTrue(found.isStarred);
+        assertTrue(found.isRecent);
         assertTrue(found.isFavorite);
         assertTrue(found.bookmark.allPages);
         assertEquals(Arrays.asList(3, 7), found.bookmark.pages);
@@ -60,7 +60,7 @@ public class FileInfoDaoTest {
         assertEquals(1, (int) io(() -> dao.updateRecent(true, 99L, "/sdcard/a.pdf")));
         RecentDocument updated = io(() -> dao.findByPath("/sdcard/a.pdf"));
         assertTrue(updated.isFavorite);
-        assertTrue(updated.isStarred);
+        assertTrue(updated.isRecent);
         assertEquals(99L, updated.lastRead);
 
         assertEquals(1, (int) io(() -> dao.updateName("b", "/sdcard/b.pdf", "/sdcard/a.pdf")));

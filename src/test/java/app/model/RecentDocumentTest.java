@@ -28,11 +28,11 @@ public class RecentDocumentTest {
         RecentDocument copy = (RecentDocument) RecentDocument.CREATOR.createFromParcel(parcel);
         assertEquals(1_600_000_000_000L, copy.lastModified);
         assertEquals(4096L, copy.fileSize);
-        assertEquals(5L, copy.lastOpened);
+        assertEquals(5L, copy.idMediaStore);
         assertEquals("/sdcard/a.pdf", copy.filePath);
-        assertEquals(2, copy.currentPage);
+        assertEquals(2, copy.pages);
         assertEquals(77L, copy.lastRead);
-        assertTrue(copy.isStarred);
+        assertTrue(copy.isRecent);
         assertFalse(copy.isFavorite);
         assertEquals(Arrays.asList(1, 4), copy.bookmark.pages);
         parcel.recycle();

@@ -41,9 +41,9 @@ public final class FileOpenClick implements OnAdDismissedListener {
         ViewUtils.launch(homeViewModel, null, null, new AddRecentCoroutine(homeViewModel, info, null), 3, null);
         Intent intent = new Intent(fragment.requireContext(), ReadingActivity.class);
         Bundle bundle = new Bundle();
-        // "ext_id" carries lastOpened, not a file id; the full document also goes in as a
+        // "ext_id" carries the media store id; the full document also goes in as a
         // Parcelable.
-        bundle.putLong("ext_id", this.fileInfo.lastOpened);
+        bundle.putLong("ext_id", this.fileInfo.idMediaStore);
         bundle.putString("ext_name", this.fileInfo.fileName);
         bundle.putParcelable("ext_file_info", this.fileInfo);
         intent.putExtras(bundle);

@@ -159,7 +159,7 @@ class HomeViewModel : BaseViewModel() {
                 Log.e(tag, "isExits -> i=$i")
             } else {
                 // These flags are set on the caller's object before it is inserted.
-                fileInfo.isStarred = true
+                fileInfo.isRecent = true
                 fileInfo.lastRead = currentTime
                 App.getDatabase().fileInfoDao().insert(fileInfo)
             }

@@ -53,7 +53,7 @@ public class HomeViewModelTest {
         viewModel.addRecent(document);
 
         until(() -> holds(viewModel.getRecentFiles().getValue(), "/sdcard/r.pdf"));
-        assertTrue(viewModel.getRecentFiles().getValue().get(0).isStarred);
+        assertTrue(viewModel.getRecentFiles().getValue().get(0).isRecent);
     }
 
     @Test
@@ -98,11 +98,11 @@ public class HomeViewModelTest {
         ArrayList<RecentDocument> files = viewModel.getAllFiles().getValue();
         assertEquals(2, files.size());
         assertEquals("plain", files.get(0).fileName);
-        assertEquals(1L, files.get(0).lastOpened);
+        assertEquals(1L, files.get(0).idMediaStore);
         assertEquals(10L, files.get(0).fileSize);
         assertFalse(files.get(0).isFavorite);
         assertEquals(stored.getPath(), files.get(1).filePath);
         assertTrue(files.get(1).isFavorite);
-        assertTrue(files.get(1).isStarred);
+        assertTrue(files.get(1).isRecent);
     }
 }

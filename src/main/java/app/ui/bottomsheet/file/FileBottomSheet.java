@@ -258,7 +258,7 @@ public final class FileBottomSheet extends BindingFragment {
                   try {
                      // Copies every field of the old entry, then overrides name, path and id, so
                      // renameFile receives both the old and the new entry
-                     RecentDocument newInfo = new RecentDocument(oldInfo.lastOpened, oldInfo.fileName, oldInfo.filePath, oldInfo.lastModified, oldInfo.fileSize, oldInfo.currentPage, oldInfo.lastRead, oldInfo.isStarred, oldInfo.isFavorite, oldInfo.bookmark);
+                     RecentDocument newInfo = new RecentDocument(oldInfo.idMediaStore, oldInfo.fileName, oldInfo.filePath, oldInfo.lastModified, oldInfo.fileSize, oldInfo.pages, oldInfo.lastRead, oldInfo.isRecent, oldInfo.isFavorite, oldInfo.bookmark);
                      newInfo.fileName = newName;
                      // e.g. newName "report" for /storage/emulated/0/Docs/a.pdf gives
                      // /storage/emulated/0/Docs/report.pdf, while fileName keeps "report" with no
@@ -271,7 +271,7 @@ public final class FileBottomSheet extends BindingFragment {
                      // app storage, so the MediaStore row found by idMediaStore gets the new
                      // display name instead
                      if (sdkInt >= 30) {
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), sheet.fileInfo.lastOpened);
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), sheet.fileInfo.idMediaStore);
                         Intrinsics.checkNotNullExpressionValue(uri, "ContentUris.withAppended…nt,fileInfo.idMediaStore)");
                         Context context = sheet.context;
                         ContentValues values = new ContentValues();
@@ -296,7 +296,7 @@ public final class FileBottomSheet extends BindingFragment {
                            // by the old idMediaStore, gets the new path and name
                            MediaFileUtilsKt.scanFile(absolutePath, new RenameScanListener(sheet));
                            Context context = sheet.context;
-                           String mediaId = String.valueOf(sheet.fileInfo.lastOpened);
+                           String mediaId = String.valueOf(sheet.fileInfo.idMediaStore);
                            String outputPath = output.getAbsolutePath();
                            Intrinsics.checkNotNullExpressionValue(outputPath, "fileOutput.absolutePath");
                            String outputName = output.getName();
