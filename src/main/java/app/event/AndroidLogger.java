@@ -1,4 +1,4 @@
-package org.greenrobot.eventbus.android;
+package app.event;
 
 import android.util.Log;
 
