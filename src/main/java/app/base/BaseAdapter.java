@@ -170,10 +170,10 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // be matched. The match found inside it splits it into a left part and a right part.
         while (!stack.isEmpty()) {
             Range range = (Range) stack.remove(stack.size() - 1);
-            int oldStart = range.a;
-            int oldEnd = range.b;
-            int newStart = range.c;
-            int newEnd = range.d;
+            int oldStart = range.oldListStart;
+            int oldEnd = range.oldListEnd;
+            int newStart = range.newListStart;
+            int newEnd = range.newListEnd;
             int oldLength = oldEnd - oldStart;
             int newLength = newEnd - newStart;
             Snake snake;
@@ -247,9 +247,9 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                                     // has reached or passed the backward value.
                                     if (oddDelta == 0 && diagonal >= minK && diagonal <= step && forward[position] >= backward[position]) {
                                         snake = new Snake();
-                                        snake.b = (snake.a = backward[position]) - diagonal;
-                                        snake.c = forward[position] - backward[position];
-                                        snake.d = removal;
+                                        snake.y = (snake.x = backward[position]) - diagonal;
+                                        snake.size = forward[position] - backward[position];
+                                        snake.removal = removal;
                                         reverse = true;
                                         break;
                                     }
@@ -292,15 +292,15 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                                 continue;
                             }
                             snake = new Snake();
-                            snake.b = (snake.a = backward[position]) - k;
-                            snake.c = forward[position] - backward[position];
-                            snake.d = removal;
+                            snake.y = (snake.x = backward[position]) - k;
+                            snake.size = forward[position] - backward[position];
+                            snake.removal = removal;
                             reverse = false;
                             break;
                         }
-                        // e records which pass found the overlap, and the split below depends on
+                        // reverse records which pass found the overlap, and the split below depends on
                         // it.
-                        snake.e = reverse;
+                        snake.reverse = reverse;
                         break findSnake;
                     }
                     // Reached only when no overlap appears within maxStep, which the message ties
@@ -311,12 +311,12 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
             }
             if (snake != null) {
                 // A zero-length match still splits the range but is not kept for dispatch.
-                if (snake.c > 0) {
+                if (snake.size > 0) {
                     diagonals.add(snake);
                 }
                 // Shift from range-relative to absolute positions before splitting.
-                snake.a += range.a;
-                snake.b += range.c;
+                snake.x += range.oldListStart;
+                snake.y += range.newListStart;
                 Range left;
                 // Range objects are recycled through rangePool, so a split does not always
                 // allocate a new one.
@@ -325,59 +325,59 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                 } else {
                     left = (Range) rangePool.remove(rangePool.size() - 1);
                 }
-                left.a = range.a;
-                left.c = range.c;
+                left.oldListStart = range.oldListStart;
+                left.newListStart = range.newListStart;
                 int leftOldEnd;
                 int leftNewEnd;
                 // The left part ends where the match starts. When the forward pass found it, the
                 // part also stops short of the one inserted or removed item that led into it.
-                if (snake.e) {
-                    leftOldEnd = snake.a;
-                    left.b = leftOldEnd;
-                    leftNewEnd = snake.b;
-                } else if (!snake.d) {
-                    left.b = snake.a;
-                    leftNewEnd = snake.b - 1;
+                if (snake.reverse) {
+                    leftOldEnd = snake.x;
+                    left.oldListEnd = leftOldEnd;
+                    leftNewEnd = snake.y;
+                } else if (!snake.removal) {
+                    left.oldListEnd = snake.x;
+                    leftNewEnd = snake.y - 1;
                 } else {
-                    leftOldEnd = snake.a - 1;
-                    left.b = leftOldEnd;
-                    leftNewEnd = snake.b;
+                    leftOldEnd = snake.x - 1;
+                    left.oldListEnd = leftOldEnd;
+                    leftNewEnd = snake.y;
                 }
-                left.d = leftNewEnd;
+                left.newListEnd = leftNewEnd;
                 stack.add(left);
                 int snakeSize;
                 int rightOldStart;
                 int rightNewStart;
                 // The right part reuses range and starts after the match. When the backward pass
                 // found it, the part also skips one extra item.
-                if (snake.e) {
-                    if (!snake.d) {
-                        int snakeX = snake.a;
-                        int size = snake.c;
-                        range.a = snakeX + size;
-                        rightNewStart = snake.b + size + 1;
+                if (snake.reverse) {
+                    if (!snake.removal) {
+                        int snakeX = snake.x;
+                        int size = snake.size;
+                        range.oldListStart = snakeX + size;
+                        rightNewStart = snake.y + size + 1;
                     } else {
-                        int snakeX = snake.a;
-                        snakeSize = snake.c;
+                        int snakeX = snake.x;
+                        snakeSize = snake.size;
                         rightOldStart = snakeX + snakeSize + 1;
-                        range.a = rightOldStart;
-                        rightNewStart = snake.b + snakeSize;
+                        range.oldListStart = rightOldStart;
+                        rightNewStart = snake.y + snakeSize;
                     }
                 } else {
-                    int snakeX = snake.a;
-                    snakeSize = snake.c;
+                    int snakeX = snake.x;
+                    snakeSize = snake.size;
                     rightOldStart = snakeX + snakeSize;
-                    range.a = rightOldStart;
-                    rightNewStart = snake.b + snakeSize;
+                    range.oldListStart = rightOldStart;
+                    rightNewStart = snake.y + snakeSize;
                 }
-                range.c = rightNewStart;
+                range.newListStart = rightNewStart;
                 stack.add(range);
             } else {
                 // An empty-sided range is kept for reuse.
                 rangePool.add(range);
             }
         }
-        // Pop order leaves the diagonals unsorted, so they are ordered with n.a before being
+        // Pop order leaves the diagonals unsorted, so they are ordered by x and y before being
         // passed on.
         Collections.sort(diagonals, DiffResult.SNAKE_ORDER);
         DiffResult result = new DiffResult(callback, diagonals, forward, backward, true);
@@ -392,43 +392,43 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                 batchingCallback = new BatchingListUpdateCallback(adapterCallback);
             }
             ArrayList<PostponedUpdate> postponedUpdates = new ArrayList<>();
-            int posOld = result.e;
-            int posNew = result.f;
+            int posOld = result.oldListSize;
+            int posNew = result.newListSize;
             // Walking from the last diagonal backward means each dispatched update only touches
             // positions already handled, so endX and endY stay valid.
-            for (int index = result.a.size() - 1; index >= 0; index--) {
-                Snake diagonal = result.a.get(index);
-                int size = diagonal.c;
-                int endX = diagonal.a + size;
-                int endY = diagonal.b + size;
+            for (int index = result.snakes.size() - 1; index >= 0; index--) {
+                Snake diagonal = result.snakes.get(index);
+                int size = diagonal.size;
+                int endX = diagonal.x + size;
+                int endY = diagonal.y + size;
                 // Old items between this diagonal's end and posOld had no match.
                 if (endX < posOld) {
                     int removedCount = posOld - endX;
-                    // When result.g is false, the gap is dispatched in one call. Otherwise each
+                    // When result.detectMoves is false, the gap is dispatched in one call. Otherwise each
                     // item is handled according to its status.
-                    if (!result.g) {
+                    if (!result.detectMoves) {
                         batchingCallback.onRemoved(endX, removedCount);
                     } else {
                         for (int offset = removedCount - 1; offset >= 0; offset--) {
-                            int[] oldStatuses = result.b;
+                            int[] oldStatuses = result.oldItemStatuses;
                             int pos = endX + offset;
                             // The low five bits hold the flag, and the bits above, read with >> 5,
                             // hold the partner position in the other list.
                             int flag = oldStatuses[pos] & 31;
-                            // Flag 0 is a single-item dispatch, and each postponed entry's b moves
+                            // Flag 0 is a single-item dispatch, and each postponed entry's currentPos moves
                             // down to follow it.
                             if (flag == 0) {
                                 batchingCallback.onRemoved(pos, 1);
                                 Iterator<PostponedUpdate> iterator = postponedUpdates.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().b--;
+                                    iterator.next().currentPos--;
                                 }
                             } else if (flag == 4 || flag == 8) {
                                 int target = oldStatuses[pos] >> 5;
                                 PostponedUpdate update = DiffResult.removePostponedUpdate(postponedUpdates, target, false);
-                                batchingCallback.onMoved(pos, update.b - 1);
+                                batchingCallback.onMoved(pos, update.currentPos - 1);
                                 if (flag == 4) {
-                                    int changedPos = update.b - 1;
+                                    int changedPos = update.currentPos - 1;
                                     batchingCallback.onChanged(changedPos, 1, null);
                                 }
                             } else if (flag == 16) {
@@ -441,24 +441,24 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                 }
                 if (endY < posNew) {
                     int insertedCount = posNew - endY;
-                    if (!result.g) {
+                    if (!result.detectMoves) {
                         // Insertions go to endX because later old items are already handled, so
                         // endX is the current list position.
                         batchingCallback.onInserted(endX, insertedCount);
                     } else {
                         for (int offset = insertedCount - 1; offset >= 0; offset--) {
-                            int[] newStatuses = result.c;
+                            int[] newStatuses = result.newItemStatuses;
                             int pos = endY + offset;
                             int flag = newStatuses[pos] & 31;
                             if (flag == 0) {
                                 batchingCallback.onInserted(endX, 1);
                                 Iterator<PostponedUpdate> iterator = postponedUpdates.iterator();
                                 while (iterator.hasNext()) {
-                                    iterator.next().b++;
+                                    iterator.next().currentPos++;
                                 }
                             } else if (flag == 4 || flag == 8) {
                                 int target = newStatuses[pos] >> 5;
-                                batchingCallback.onMoved(DiffResult.removePostponedUpdate(postponedUpdates, target, true).b, endX);
+                                batchingCallback.onMoved(DiffResult.removePostponedUpdate(postponedUpdates, target, true).currentPos, endX);
                                 if (flag == 4) {
                                     batchingCallback.onChanged(endX, 1, null);
                                 }
@@ -472,16 +472,16 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                 }
                 // Items inside a diagonal stay in place, and only those flagged 2 get a change
                 // report.
-                for (int offset = diagonal.c - 1; offset >= 0; offset--) {
-                    int[] oldStatuses = result.b;
-                    int pos = diagonal.a + offset;
+                for (int offset = diagonal.size - 1; offset >= 0; offset--) {
+                    int[] oldStatuses = result.oldItemStatuses;
+                    int pos = diagonal.x + offset;
                     if ((oldStatuses[pos] & 31) == 2) {
                         batchingCallback.onChanged(pos, 1, null);
                     }
                 }
                 // The next, earlier gap ends where this diagonal begins.
-                posOld = diagonal.a;
-                posNew = diagonal.b;
+                posOld = diagonal.x;
+                posNew = diagonal.y;
             }
             batchingCallback.dispatchLastEvent();
         }

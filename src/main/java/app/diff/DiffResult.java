@@ -22,77 +22,77 @@ public final class DiffResult {
 
     // Orders snakes by their start in the old list, then in the new list.
     public static final Comparator<Snake> SNAKE_ORDER = (first, second) ->
-            first.a != second.a ? first.a - second.a : first.b - second.b;
+            first.x != second.x ? first.x - second.x : first.y - second.y;
 
-    /** Old list a..b and new list c..d, end exclusive. */
+    /** Old list oldListStart..oldListEnd and new list newListStart..newListEnd, end exclusive. */
     public static final class Range {
-        public int a;
-        public int b;
-        public int c;
-        public int d;
+        public int oldListStart;
+        public int oldListEnd;
+        public int newListStart;
+        public int newListEnd;
 
         public Range() {
         }
 
         public Range(int oldStart, int oldEnd, int newStart, int newEnd) {
-            a = oldStart;
-            b = oldEnd;
-            c = newStart;
-            d = newEnd;
+            oldListStart = oldStart;
+            oldListEnd = oldEnd;
+            newListStart = newStart;
+            newListEnd = newEnd;
         }
     }
 
     /**
-     * c matching items from old position a and new position b; d tells whether the step that led
-     * into them was a removal, e whether the backward pass found them.
+     * size matching items from old position x and new position y; removal tells whether the step
+     * that led into them was a removal, reverse whether the backward pass found them.
      */
     public static final class Snake {
-        public int a;
-        public int b;
-        public int c;
-        public boolean d;
-        public boolean e;
+        public int x;
+        public int y;
+        public int size;
+        public boolean removal;
+        public boolean reverse;
     }
 
-    /** A move whose other end is not reached yet: position a in its own list, now at b. */
+    /** A move whose other end is not reached yet: position posInOwnerList in its own list, now at currentPos. */
     public static final class PostponedUpdate {
-        public int a;
-        public int b;
-        public boolean c;
+        public int posInOwnerList;
+        public int currentPos;
+        public boolean removal;
 
         public PostponedUpdate(int posInOwnerList, int currentPos, boolean removal) {
-            a = posInOwnerList;
-            b = currentPos;
-            c = removal;
+            this.posInOwnerList = posInOwnerList;
+            this.currentPos = currentPos;
+            this.removal = removal;
         }
     }
 
     /** The snakes, from the start of both lists. */
-    public final List<Snake> a;
+    public final List<Snake> snakes;
     /** Statuses of the old items. */
-    public final int[] b;
+    public final int[] oldItemStatuses;
     /** Statuses of the new items. */
-    public final int[] c;
-    public final DiffUtil.Callback d;
+    public final int[] newItemStatuses;
+    public final DiffUtil.Callback callback;
     /** Old list size. */
-    public final int e;
+    public final int oldListSize;
     /** New list size. */
-    public final int f;
+    public final int newListSize;
     /** Whether moved items are looked for. */
-    public final boolean g;
+    public final boolean detectMoves;
 
     public DiffResult(DiffUtil.Callback callback, List<Snake> snakes, int[] oldItemStatuses, int[] newItemStatuses, boolean detectMoves) {
-        a = snakes;
-        b = oldItemStatuses;
-        c = newItemStatuses;
-        Arrays.fill(b, 0);
-        Arrays.fill(c, 0);
-        d = callback;
-        e = callback.getOldListSize();
-        f = callback.getNewListSize();
-        g = detectMoves;
+        this.snakes = snakes;
+        this.oldItemStatuses = oldItemStatuses;
+        this.newItemStatuses = newItemStatuses;
+        Arrays.fill(this.oldItemStatuses, 0);
+        Arrays.fill(this.newItemStatuses, 0);
+        this.callback = callback;
+        this.oldListSize = callback.getOldListSize();
+        this.newListSize = callback.getNewListSize();
+        this.detectMoves = detectMoves;
         // An empty snake at the start lets the walk below reach the items before the first match.
-        if (snakes.isEmpty() || snakes.get(0).a != 0 || snakes.get(0).b != 0) {
+        if (snakes.isEmpty() || snakes.get(0).x != 0 || snakes.get(0).y != 0) {
             snakes.add(0, new Snake());
         }
         findMatchingItems();
@@ -100,29 +100,29 @@ public final class DiffResult {
 
     // Marks matched items as changed or not, and unmatched ones that appear in the other list as moved.
     private void findMatchingItems() {
-        int posOld = e;
-        int posNew = f;
-        for (int i = a.size() - 1; i >= 0; i--) {
-            Snake snake = a.get(i);
-            int endX = snake.a + snake.c;
-            int endY = snake.b + snake.c;
-            if (g) {
+        int posOld = oldListSize;
+        int posNew = newListSize;
+        for (int i = snakes.size() - 1; i >= 0; i--) {
+            Snake snake = snakes.get(i);
+            int endX = snake.x + snake.size;
+            int endY = snake.y + snake.size;
+            if (detectMoves) {
                 for (; posOld > endX; posOld--) {
-                    if (b[posOld - 1] == 0) findMove(posOld, posNew, i, false);
+                    if (oldItemStatuses[posOld - 1] == 0) findMove(posOld, posNew, i, false);
                 }
                 for (; posNew > endY; posNew--) {
-                    if (c[posNew - 1] == 0) findMove(posOld, posNew, i, true);
+                    if (newItemStatuses[posNew - 1] == 0) findMove(posOld, posNew, i, true);
                 }
             }
-            for (int j = 0; j < snake.c; j++) {
-                int oldPos = snake.a + j;
-                int newPos = snake.b + j;
-                int flag = d.areContentsTheSame(oldPos, newPos) ? FLAG_NOT_CHANGED : FLAG_CHANGED;
-                b[oldPos] = (newPos << FLAG_OFFSET) | flag;
-                c[newPos] = (oldPos << FLAG_OFFSET) | flag;
+            for (int j = 0; j < snake.size; j++) {
+                int oldPos = snake.x + j;
+                int newPos = snake.y + j;
+                int flag = callback.areContentsTheSame(oldPos, newPos) ? FLAG_NOT_CHANGED : FLAG_CHANGED;
+                oldItemStatuses[oldPos] = (newPos << FLAG_OFFSET) | flag;
+                newItemStatuses[newPos] = (oldPos << FLAG_OFFSET) | flag;
             }
-            posOld = snake.a;
-            posNew = snake.b;
+            posOld = snake.x;
+            posNew = snake.y;
         }
     }
 
@@ -136,28 +136,28 @@ public final class DiffResult {
         int curX = removal ? x : x - 1;
         int curY = removal ? y - 1 : y;
         for (int i = snakeIndex; i >= 0; i--) {
-            Snake snake = a.get(i);
+            Snake snake = snakes.get(i);
             if (removal) {
-                for (int pos = curX - 1; pos >= snake.a + snake.c; pos--) {
-                    if (d.areItemsTheSame(pos, itemPos)) {
-                        int flag = d.areContentsTheSame(pos, itemPos) ? FLAG_MOVED_NOT_CHANGED : FLAG_MOVED_CHANGED;
-                        c[itemPos] = (pos << FLAG_OFFSET) | FLAG_IGNORE;
-                        b[pos] = (itemPos << FLAG_OFFSET) | flag;
+                for (int pos = curX - 1; pos >= snake.x + snake.size; pos--) {
+                    if (callback.areItemsTheSame(pos, itemPos)) {
+                        int flag = callback.areContentsTheSame(pos, itemPos) ? FLAG_MOVED_NOT_CHANGED : FLAG_MOVED_CHANGED;
+                        newItemStatuses[itemPos] = (pos << FLAG_OFFSET) | FLAG_IGNORE;
+                        oldItemStatuses[pos] = (itemPos << FLAG_OFFSET) | flag;
                         return;
                     }
                 }
             } else {
-                for (int pos = curY - 1; pos >= snake.b + snake.c; pos--) {
-                    if (d.areItemsTheSame(itemPos, pos)) {
-                        int flag = d.areContentsTheSame(itemPos, pos) ? FLAG_MOVED_NOT_CHANGED : FLAG_MOVED_CHANGED;
-                        b[itemPos] = (pos << FLAG_OFFSET) | FLAG_IGNORE;
-                        c[pos] = (itemPos << FLAG_OFFSET) | flag;
+                for (int pos = curY - 1; pos >= snake.y + snake.size; pos--) {
+                    if (callback.areItemsTheSame(itemPos, pos)) {
+                        int flag = callback.areContentsTheSame(itemPos, pos) ? FLAG_MOVED_NOT_CHANGED : FLAG_MOVED_CHANGED;
+                        oldItemStatuses[itemPos] = (pos << FLAG_OFFSET) | FLAG_IGNORE;
+                        newItemStatuses[pos] = (itemPos << FLAG_OFFSET) | flag;
                         return;
                     }
                 }
             }
-            curX = snake.a;
-            curY = snake.b;
+            curX = snake.x;
+            curY = snake.y;
         }
     }
 
@@ -168,10 +168,10 @@ public final class DiffResult {
     public static PostponedUpdate removePostponedUpdate(List<PostponedUpdate> updates, int pos, boolean removal) {
         for (int i = updates.size() - 1; i >= 0; i--) {
             PostponedUpdate update = updates.get(i);
-            if (update.a == pos && update.c == removal) {
+            if (update.posInOwnerList == pos && update.removal == removal) {
                 updates.remove(i);
                 for (int j = i; j < updates.size(); j++) {
-                    updates.get(j).b += removal ? 1 : -1;
+                    updates.get(j).currentPos += removal ? 1 : -1;
                 }
                 return update;
             }
