@@ -239,7 +239,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                                         removal = false;
                                     }
                                     int y = x - diagonal;
-                                    // Slide back while callback.b holds for the preceding pair.
+                                    // Slide back while callback.areItemsTheSame holds for the preceding pair.
                                     for (; x > 0 && y > 0 && callback.areItemsTheSame(oldStart + x - 1, newStart + y - 1); x--, y--) {}
                                     int position = max + diagonal;
                                     backward[position] = x;
@@ -281,7 +281,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                                 removal = false;
                             }
                             int y = x - k;
-                            // Advance while callback.b holds for the pair at the current offsets.
+                            // Advance while callback.areItemsTheSame holds for the pair at the current offsets.
                             for (; x < oldLength && y < newLength && callback.areItemsTheSame(oldStart + x, newStart + y); x++, y++) {}
                             int position = max + k;
                             forward[position] = x;
