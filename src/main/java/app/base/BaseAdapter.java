@@ -19,7 +19,7 @@ import app.diff.DiffResult.Snake;
 import app.diff.FileInfoDiffCallback;
 import app.home.viewmodel.FileListAdapter;
 import app.model.RecentDocument;
-import app.ui.binding.ItemRowBinding;
+import app.ui.binding.ItemFile2Binding;
 import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -51,7 +51,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         public ViewBinding binding;
 
         public BindingViewHolder(ViewBinding binding) {
-            super(((ItemRowBinding) binding).root);
+            super(((ItemFile2Binding) binding).root);
             this.binding = binding;
         }
     }
@@ -66,22 +66,22 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         int adapterPosition = bindingViewHolder.getAdapterPosition();
         // Binding is done for the document list adapter
         FileListAdapter fileListAdapter = (FileListAdapter) outer;
-        ItemRowBinding itemBinding = (ItemRowBinding) binding;
+        ItemFile2Binding itemBinding = (ItemFile2Binding) binding;
         // The document is held in documentRef, and both click listeners below receive that same
         // object.
         Ref.ObjectRef documentRef = new Ref.ObjectRef<>();
         Object obj = fileListAdapter.items.get(adapterPosition);
         documentRef.element = (RecentDocument) obj;
-        TextView textView = itemBinding.subtitleText;
+        TextView textView = itemBinding.itemTvName;
         textView.setText(((RecentDocument) documentRef.element).fileName);
-        TextView textView2 = itemBinding.titleText;
+        TextView textView2 = itemBinding.itemTvDate;
 
         long lastModified = ((RecentDocument) documentRef.element).lastModified;
         // Formatted in the device's default time zone; lastModified is read as milliseconds since
         // the epoch.
         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(lastModified));
         textView2.setText(format);
-        TextView textView3 = itemBinding.detailText;
+        TextView textView3 = itemBinding.itemTvSize;
         LinearLayout linearLayout = itemBinding.root;
         // formatFileSize picks the unit for the context, so the text never shows a raw byte count.
         textView3.setText(Formatter.formatFileSize(linearLayout.getContext(),
@@ -90,16 +90,16 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // Both branches must run on every bind, because a recycled holder keeps the favourite icon
         // state of the previous item.
         if (((RecentDocument) documentRef.element).isFavorite) {
-            ImageView imageView = itemBinding.iconOne;
+            ImageView imageView = itemBinding.itemIvFavourite;
             ViewUtils.show(imageView);
         } else {
-            ImageView imageView2 = itemBinding.iconOne;
+            ImageView imageView2 = itemBinding.itemIvFavourite;
             ViewUtils.hide(imageView2);
         }
         // The leading integer tells the two click targets apart: 0 for the content area, 1 for
-        // iconTwo.
-        itemBinding.contentLayout.setOnClickListener(new ItemClickListener(0, fileListAdapter, documentRef));
-        itemBinding.iconTwo.setOnClickListener(new ItemClickListener(1, fileListAdapter, documentRef));
+        // itemIvMenu.
+        itemBinding.itemParent.setOnClickListener(new ItemClickListener(0, fileListAdapter, documentRef));
+        itemBinding.itemIvMenu.setOnClickListener(new ItemClickListener(1, fileListAdapter, documentRef));
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
                                     missingId = R.id.parent_icon;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
                                     if (relativeLayout2 != null) {
-                                        ItemRowBinding itemBinding = new ItemRowBinding((LinearLayout) inflate,
+                                        ItemFile2Binding itemBinding = new ItemFile2Binding((LinearLayout) inflate,
                                                 imageView, imageView2, imageView3, relativeLayout, textView, textView2,
                                                 textView3, relativeLayout2);
                                         return new BindingViewHolder(itemBinding);

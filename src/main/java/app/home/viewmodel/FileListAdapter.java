@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseAdapter;
 import app.model.RecentDocument;
-import app.ui.binding.ItemRowBinding;
+import app.ui.binding.ItemFile2Binding;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class FileListAdapter extends BaseAdapter<ItemRowBinding, RecentDocument> {
+public final class FileListAdapter extends BaseAdapter<ItemFile2Binding, RecentDocument> {
     public Function1<? super RecentDocument, Unit> onItemClick;
     public Function2<? super View, ? super RecentDocument, Unit> onMenuClick;
 
