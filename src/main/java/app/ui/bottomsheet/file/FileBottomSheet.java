@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BindingFragment;
-import app.ui.binding.DetailBinding;
+import app.ui.binding.BottomsheetAllFileBinding;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.RenameDialog;
 import app.media.util.MediaFileUtilsKt;
@@ -113,9 +113,9 @@ public final class FileBottomSheet extends BindingFragment {
                                                       // lookups succeeded. The root is cast to
                                                       // RelativeLayout, so the layout's root element must
                                                       // be one
-                                                      DetailBinding detailBinding = new DetailBinding((RelativeLayout)view, btnDelete, btnFavourite, btnInfo, btnRename, btnShare, itemIvFavourite, itemIvIcon, itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite, layoutName, line, parentIcon, tvContentFavourite);
-                                                      Intrinsics.checkNotNullExpressionValue(detailBinding, "BottomsheetAllFileBindin… viewGroup, attachToRoot)");
-                                                      return detailBinding;
+                                                      BottomsheetAllFileBinding bottomsheetAllFileBinding = new BottomsheetAllFileBinding((RelativeLayout)view, btnDelete, btnFavourite, btnInfo, btnRename, btnShare, itemIvFavourite, itemIvIcon, itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite, layoutName, line, parentIcon, tvContentFavourite);
+                                                      Intrinsics.checkNotNullExpressionValue(bottomsheetAllFileBinding, "BottomsheetAllFileBindin… viewGroup, attachToRoot)");
+                                                      return bottomsheetAllFileBinding;
                                                    }
                                                 }
                                              }
@@ -141,15 +141,15 @@ public final class FileBottomSheet extends BindingFragment {
 
    @Override
    public void initView() {
-      TextView textView = ((DetailBinding)this.binding).textTwo;
+      TextView textView = ((BottomsheetAllFileBinding)this.binding).itemTvName;
       Intrinsics.checkNotNullExpressionValue(textView, "binding!!.itemTvName");
       // TextView marquee scrolling only runs while the view is selected, which lets a long name
       // scroll
       textView.setSelected(true);
-      textView = ((DetailBinding)this.binding).textTwo;
+      textView = ((BottomsheetAllFileBinding)this.binding).itemTvName;
       Intrinsics.checkNotNullExpressionValue(textView, "binding!!.itemTvName");
       textView.setText(this.fileInfo.fileName);
-      textView = ((DetailBinding)this.binding).textOne;
+      textView = ((BottomsheetAllFileBinding)this.binding).itemTvDate;
       Intrinsics.checkNotNullExpressionValue(textView, "binding!!.itemTvDate");
       // lastModified is read as epoch milliseconds and formatted in the default time zone, e.g. 0
       // shows as 1970-01-01 in UTC
@@ -158,7 +158,7 @@ public final class FileBottomSheet extends BindingFragment {
       String s = simpleDateFormat.format(new Date(i));
       Intrinsics.checkNotNullExpressionValue(s, "simpleDateFormat.format(Date(i))");
       textView.setText(s);
-      textView = ((DetailBinding)this.binding).textThree;
+      textView = ((BottomsheetAllFileBinding)this.binding).itemTvSize;
       Intrinsics.checkNotNullExpressionValue(textView, "binding!!.itemTvSize");
       // fileSize is in bytes, e.g. 1536 shows as about 1.5 kB
       String size = Formatter.formatFileSize(this.context, this.fileInfo.fileSize);
@@ -166,11 +166,11 @@ public final class FileBottomSheet extends BindingFragment {
       ImageView imageView;
       // The star badge next to the name is visible only for favourites
       if (this.fileInfo.isFavorite) {
-         imageView = ((DetailBinding)this.binding).imageOne;
+         imageView = ((BottomsheetAllFileBinding)this.binding).itemIvFavourite;
          Intrinsics.checkNotNullExpressionValue(imageView, "binding!!.itemIvFavourite");
          ViewUtils.visible(imageView);
       } else {
-         imageView = ((DetailBinding)this.binding).imageOne;
+         imageView = ((BottomsheetAllFileBinding)this.binding).itemIvFavourite;
          Intrinsics.checkNotNullExpressionValue(imageView, "binding!!.itemIvFavourite");
          ViewUtils.gone(imageView);
       }
@@ -179,22 +179,22 @@ public final class FileBottomSheet extends BindingFragment {
       // The toggle row shows what a tap will do: a filled star with the remove label for a
       // favourite, an outline star with the add label otherwise
       if (this.fileInfo.isFavorite) {
-         ((DetailBinding)this.binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24_enable);
-         textView = ((DetailBinding)this.binding).textFour;
+         ((BottomsheetAllFileBinding)this.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
+         textView = ((BottomsheetAllFileBinding)this.binding).tvContentFavourite;
          Intrinsics.checkNotNullExpressionValue(textView, "binding!!.tvContentFavourite");
          textRes = R.string.remove_from_favorites;
       } else {
-         ((DetailBinding)this.binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24);
-         textView = ((DetailBinding)this.binding).textFour;
+         ((BottomsheetAllFileBinding)this.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
+         textView = ((BottomsheetAllFileBinding)this.binding).tvContentFavourite;
          Intrinsics.checkNotNullExpressionValue(textView, "binding!!.tvContentFavourite");
          textRes = R.string.add_to_favorites;
       }
 
-      // ClickListener codes: 0 toggles the favourite on rowTwo, 1 shares on rowFive, 2 opens info
-      // on rowThree. Delete and rename use inline listeners
+      // ClickListener codes: 0 toggles the favourite on btnFavourite, 1 shares on btnShare, 2 opens
+      // info on btnInfo. Delete and rename use inline listeners
       textView.setText(this.getString(textRes));
-      ((DetailBinding)this.binding).rowTwo.setOnClickListener(new ClickListener(0, this));
-      ((DetailBinding)this.binding).rowOne.setOnClickListener(new View.OnClickListener() {
+      ((BottomsheetAllFileBinding)this.binding).btnFavourite.setOnClickListener(new ClickListener(0, this));
+      ((BottomsheetAllFileBinding)this.binding).btnDelete.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Context context = FileBottomSheet.this.context;
@@ -238,8 +238,8 @@ public final class FileBottomSheet extends BindingFragment {
             FileBottomSheet.this.dismiss();
          }
       });
-      ((DetailBinding)this.binding).rowFive.setOnClickListener(new ClickListener(1, this));
-      ((DetailBinding)this.binding).rowFour.setOnClickListener(new View.OnClickListener() {
+      ((BottomsheetAllFileBinding)this.binding).btnShare.setOnClickListener(new ClickListener(1, this));
+      ((BottomsheetAllFileBinding)this.binding).btnRename.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // Renames the file through MediaStore on Android 11+, on disk otherwise
@@ -327,7 +327,7 @@ public final class FileBottomSheet extends BindingFragment {
             FileBottomSheet.this.dismiss();
          }
       });
-      ((DetailBinding)this.binding).rowThree.setOnClickListener(new ClickListener(2, this));
+      ((BottomsheetAllFileBinding)this.binding).btnInfo.setOnClickListener(new ClickListener(2, this));
    }
 
    public FileBottomSheet(Context mContext, HomeViewModel homeViewModel, RecentDocument fileInfo) {
