@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BindingFragment;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.FileInfoBinding;
+import app.ui.binding.BottomsheetRecentFileBinding;
 import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -90,7 +90,7 @@ public final class RecentFileSheet extends BindingFragment {
                                                                 if (tvContentFavourite != null) {
                                                                     // The layout's root must be a RelativeLayout, or
                                                                     // this cast fails.
-                                                                    FileInfoBinding binding = new FileInfoBinding((RelativeLayout) root,
+                                                                    BottomsheetRecentFileBinding binding = new BottomsheetRecentFileBinding((RelativeLayout) root,
                                                                             btnFavourite, btnInfo, btnRemoveRecent, btnShare,itemIvFavourite, itemIvIcon,
                                                                             itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                             layoutName, line, parentIcon, tvContentFavourite);
@@ -130,37 +130,37 @@ public final class RecentFileSheet extends BindingFragment {
      */
     @Override
     public void initView() {
-        ((FileInfoBinding) binding).textTwo.setSelected(true);
-        ((FileInfoBinding) binding).textTwo.setText(fileInfo.fileName);
-        ((FileInfoBinding) binding).textOne.setText(
+        ((BottomsheetRecentFileBinding) binding).itemTvName.setSelected(true);
+        ((BottomsheetRecentFileBinding) binding).itemTvName.setText(fileInfo.fileName);
+        ((BottomsheetRecentFileBinding) binding).itemTvDate.setText(
                 new SimpleDateFormat(
                         "yyyy-MM-dd").format(
                         new Date(fileInfo.lastModified)));
 
-        ((FileInfoBinding) binding).textThree.setText(Formatter.formatFileSize(context, fileInfo.fileSize));
+        ((BottomsheetRecentFileBinding) binding).itemTvSize.setText(Formatter.formatFileSize(context, fileInfo.fileSize));
 
         // The badge on the icon depends on whether the file is a favourite
         if (fileInfo.isFavorite) {
-            ViewUtils.show(((FileInfoBinding) binding).imageOne);
+            ViewUtils.show(((BottomsheetRecentFileBinding) binding).itemIvFavourite);
         } else {
-            ViewUtils.hide(((FileInfoBinding) binding).imageOne);
+            ViewUtils.hide(((BottomsheetRecentFileBinding) binding).itemIvFavourite);
         }
 
         // The icon and label show what the button will do, judged by the same isFavorite flag the
         // click handler checks. The listener indices 0 to 3 set below must match the cases in
         // RecentFileActionListener.
         if (fileInfo.isFavorite) {
-            ((FileInfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24_enable);
-            ((FileInfoBinding) binding).textFour.setText(getString(R.string.remove_from_favorites));
+            ((BottomsheetRecentFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
+            ((BottomsheetRecentFileBinding) binding).tvContentFavourite.setText(getString(R.string.remove_from_favorites));
         } else {
-            ((FileInfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24);
-            ((FileInfoBinding) binding).textFour.setText(getString(R.string.add_to_favorites));
+            ((BottomsheetRecentFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
+            ((BottomsheetRecentFileBinding) binding).tvContentFavourite.setText(getString(R.string.add_to_favorites));
         }
 
-        ((FileInfoBinding) binding).rowOne.setOnClickListener(new RecentFileActionListener(0, this));
-        ((FileInfoBinding) binding).rowThree.setOnClickListener(new RecentFileActionListener(1, this));
-        ((FileInfoBinding) binding).rowFour.setOnClickListener(new RecentFileActionListener(2, this));
-        ((FileInfoBinding) binding).rowTwo.setOnClickListener(new RecentFileActionListener(3, this));
+        ((BottomsheetRecentFileBinding) binding).btnFavourite.setOnClickListener(new RecentFileActionListener(0, this));
+        ((BottomsheetRecentFileBinding) binding).btnRemoveRecent.setOnClickListener(new RecentFileActionListener(1, this));
+        ((BottomsheetRecentFileBinding) binding).btnShare.setOnClickListener(new RecentFileActionListener(2, this));
+        ((BottomsheetRecentFileBinding) binding).btnInfo.setOnClickListener(new RecentFileActionListener(3, this));
     }
 
     /**
