@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BindingFragment;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.InfoBinding;
+import app.ui.binding.BottomsheetFavoriteFileBinding;
 import app.util.ViewUtils;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -86,7 +86,7 @@ public final class FavoriteFileSheet extends BindingFragment {
                                                             if (tvContentFavourite != null) {
                                                                 // The layout root must be a RelativeLayout, or this
                                                                 // cast fails.
-                                                                InfoBinding binding = new InfoBinding((RelativeLayout) root,
+                                                                BottomsheetFavoriteFileBinding binding = new BottomsheetFavoriteFileBinding((RelativeLayout) root,
                                                                         btnFavourite, btnInfo,  btnShare,
                                                                         itemIvFavourite, itemIvIcon, itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                         layoutName, line, parentIcon, tvContentFavourite);
@@ -123,35 +123,35 @@ public final class FavoriteFileSheet extends BindingFragment {
      */
     @Override
     public void initView() {
-        ((InfoBinding) binding).textTwo.setSelected(true);
-        ((InfoBinding) binding).textTwo.setText(fileInfo.fileName);
-        ((InfoBinding) binding).textOne.setText(
+        ((BottomsheetFavoriteFileBinding) binding).itemTvName.setSelected(true);
+        ((BottomsheetFavoriteFileBinding) binding).itemTvName.setText(fileInfo.fileName);
+        ((BottomsheetFavoriteFileBinding) binding).itemTvDate.setText(
                 new SimpleDateFormat(
                         "yyyy-MM-dd").format(
                         new Date(fileInfo.lastModified)));
 
-        ((InfoBinding) binding).textThree.setText(Formatter.formatFileSize(context,  fileInfo.fileSize));
+        ((BottomsheetFavoriteFileBinding) binding).itemTvSize.setText(Formatter.formatFileSize(context,  fileInfo.fileSize));
 
         // The badge on the icon depends on whether the file is a favourite
         if (fileInfo.isFavorite) {
-            ViewUtils.show(((InfoBinding) binding).imageOne);
+            ViewUtils.show(((BottomsheetFavoriteFileBinding) binding).itemIvFavourite);
         } else {
-            ViewUtils.hide(((InfoBinding) binding).imageOne);
+            ViewUtils.hide(((BottomsheetFavoriteFileBinding) binding).itemIvFavourite);
         }
 
         // Icon and label follow the same isFavorite flag the click handler checks. The indices 0
         // to 2 set below must match the cases in FavoriteFileActionListener.
         if (fileInfo.isFavorite) {
-            ((InfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24_enable);
-            ((InfoBinding) binding).textFour.setText(getString(R.string.remove_from_favorites));
+            ((BottomsheetFavoriteFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
+            ((BottomsheetFavoriteFileBinding) binding).tvContentFavourite.setText(getString(R.string.remove_from_favorites));
         } else {
-            ((InfoBinding) binding).imageTwo.setImageResource(R.drawable.ic_baseline_star_24);
-            ((InfoBinding) binding).textFour.setText(getString(R.string.add_to_favorites));
+            ((BottomsheetFavoriteFileBinding) binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
+            ((BottomsheetFavoriteFileBinding) binding).tvContentFavourite.setText(getString(R.string.add_to_favorites));
         }
 
-        ((InfoBinding) binding).rowOne.setOnClickListener(new FavoriteFileActionListener(0, this));
-        ((InfoBinding) binding).rowThree.setOnClickListener(new FavoriteFileActionListener(1, this));
-        ((InfoBinding) binding).rowTwo.setOnClickListener(new FavoriteFileActionListener(2, this));
+        ((BottomsheetFavoriteFileBinding) binding).btnFavourite.setOnClickListener(new FavoriteFileActionListener(0, this));
+        ((BottomsheetFavoriteFileBinding) binding).btnShare.setOnClickListener(new FavoriteFileActionListener(1, this));
+        ((BottomsheetFavoriteFileBinding) binding).btnInfo.setOnClickListener(new FavoriteFileActionListener(2, this));
     }
 
     /**
