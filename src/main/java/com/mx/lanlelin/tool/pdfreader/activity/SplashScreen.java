@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.splash.ManageAllFilesAction;
-import app.ui.binding.LabelBinding;
+import app.ui.binding.ActivitySplashBinding;
 import app.ui.dialog.ManageAllFilesDialog;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -22,7 +22,7 @@ import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 /**
  * The launcher: shows the app-open ad, gets storage access, then opens the home screen.
  */
-public final class SplashScreen extends BaseActivity<LabelBinding, BaseViewModel> {
+public final class SplashScreen extends BaseActivity<ActivitySplashBinding, BaseViewModel> {
     public final int manageStorageRequestCode = 1001;
 
     @Override
@@ -64,7 +64,7 @@ public final class SplashScreen extends BaseActivity<LabelBinding, BaseViewModel
     }
 
     @Override
-    public LabelBinding createBinding() {
+    public ActivitySplashBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.iv_logo;
         ImageView logo = (ImageView) view.findViewById(R.id.iv_logo);
@@ -75,7 +75,7 @@ public final class SplashScreen extends BaseActivity<LabelBinding, BaseViewModel
                 missingId = R.id.tv_label;
                 TextView label = (TextView) view.findViewById(R.id.tv_label);
                 if (label != null) {
-                    return new LabelBinding((RelativeLayout) view, logo, title, label);
+                    return new ActivitySplashBinding((RelativeLayout) view, logo, title, label);
                 }
             }
         }
