@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseDialog;
-import app.ui.binding.RootBinding;
+import app.ui.binding.DialogLoadingBinding;
 
 import com.mx.lanlelin.tool.pdfreader.R;
 
@@ -33,7 +33,7 @@ public final class LoadingDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         Objects.requireNonNull(view, "rootView");
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
-        RootBinding bind = new RootBinding((ConstraintLayout) view);
+        DialogLoadingBinding bind = new DialogLoadingBinding((ConstraintLayout) view);
         return bind;
     }
 }

@@ -7,16 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding holding only its root layout
+ * Views of dialog_loading, of which only the root is bound
  */
-public final class RootBinding implements ViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
     /**
      * The only view held. getRoot returns it unchanged, typed as View.
      */
     @NonNull
     public final ConstraintLayout root;
 
-    public RootBinding(@NonNull ConstraintLayout root1) {
+    public DialogLoadingBinding(@NonNull ConstraintLayout root1) {
         this.root = root1;
     }
 
