@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 import app.home.viewmodel.HomeFilter;
 import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
-import app.ui.binding.ListBinding;
+import app.ui.binding.FragmentFileBinding;
 import app.ui.bottomsheet.file.FavoriteFileSheet;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List screen for the FAVOURITE filter; tapping a file opens a FavoriteFileSheet, not the reader.
  */
-public final class FavouriteFilesFragment extends FileListFragment<ListBinding, BaseViewModel> {
+public final class FavouriteFilesFragment extends FileListFragment<FragmentFileBinding, BaseViewModel> {
 
     /**
      * The sheet gets the same HomeViewModel instance this fragment holds.

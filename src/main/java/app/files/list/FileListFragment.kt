@@ -27,7 +27,7 @@ import app.media.util.FileDateComparator
 import app.media.util.FileNameComparator
 import app.media.util.FileSizeComparator
 import app.model.RecentDocument
-import app.ui.binding.ListBinding
+import app.ui.binding.FragmentFileBinding
 import app.util.ViewUtils
 import app.util.isAdAllowed
 import com.mx.lanlelin.tool.pdfreader.R
@@ -62,9 +62,9 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         val llContent = inflate.findViewById<View>(R.id.tv_content_no_file)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_content_no_file))
 
-        // The cast to VB is unchecked; binding is cast to ListBinding throughout this class, so
-        // any other VB throws ClassCastException there.
-        return ListBinding(
+        // The cast to VB is unchecked; binding is cast to FragmentFileBinding throughout this
+        // class, so any other VB throws ClassCastException there.
+        return FragmentFileBinding(
             inflate as ConstraintLayout,
             mediaKind as RelativeLayout,
             filePath as RecyclerView,
@@ -85,8 +85,8 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
             e.printStackTrace()
         }
 
-        // Get the binding as ListBinding and display the correct empty message text
-        (binding as ListBinding).emptyText.text = getEmptyMessage()
+        // Get the binding as FragmentFileBinding and display the correct empty message text
+        (binding as FragmentFileBinding).tvContentNoFile.text = getEmptyMessage()
         val fileListType = getListType()
         // Each filter starts its own load and observes the matching LiveData with this fragment as
         // owner; any other filter loads and observes nothing.
@@ -117,11 +117,11 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
     // Checks if the file list is empty and toggles visibility of the empty layout.
     internal fun updateEmptyState() {
         if (listData.isEmpty()) {
-            ViewUtils.show((binding as ListBinding).contentLayout)
-            ViewUtils.hide((binding as ListBinding).recyclerView)
+            ViewUtils.show((binding as FragmentFileBinding).layoutNoFile)
+            ViewUtils.hide((binding as FragmentFileBinding).rvAllFile)
         } else {
-            ViewUtils.hide((binding as ListBinding).contentLayout)
-            ViewUtils.show((binding as ListBinding).recyclerView)
+            ViewUtils.hide((binding as FragmentFileBinding).layoutNoFile)
+            ViewUtils.show((binding as FragmentFileBinding).rvAllFile)
         }
     }
 
@@ -188,7 +188,7 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         ) { _: View, fileInfo: RecentDocument ->
             onFileClicked(fileInfo)
         }
-        (binding as ListBinding).recyclerView.adapter = fileAdapter
+        (binding as FragmentFileBinding).rvAllFile.adapter = fileAdapter
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Layout with a recycler view and a text view
+ * Views of fragment_file, the file list and its empty state
  */
-public final class ListBinding implements ViewBinding {
+public final class FragmentFileBinding implements ViewBinding {
     /**
      * Outermost layout. getRoot returns this same reference, widened to View.
      */
@@ -20,26 +20,26 @@ public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout layoutNoFile;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvAllFile;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvContentNoFile;
 
     /**
      * Fields are final and set only here. NonNull is a lint hint, so a null argument is not
      * rejected at runtime.
      */
-    public ListBinding(@NonNull ConstraintLayout root1,
-            @NonNull RelativeLayout contentLayout,
-            @NonNull RecyclerView recyclerView,
-            @NonNull TextView emptyText) {
+    public FragmentFileBinding(@NonNull ConstraintLayout root1,
+            @NonNull RelativeLayout layoutNoFile,
+            @NonNull RecyclerView rvAllFile,
+            @NonNull TextView tvContentNoFile) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.layoutNoFile = layoutNoFile;
+        this.rvAllFile = rvAllFile;
+        this.tvContentNoFile = tvContentNoFile;
     }
 
     @Override
