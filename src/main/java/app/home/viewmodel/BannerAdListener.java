@@ -2,13 +2,13 @@ package app.home.viewmodel;
 
 import android.widget.RelativeLayout;
 
-import app.ui.binding.MainBinding;
+import app.ui.binding.ActivityHomeBinding;
 
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 public final class BannerAdListener extends b.g.b.b.a.c {
     /**
-     * Ad views are placed inside this activity's binding, which must be a MainBinding.
+     * Ad views are placed inside this activity's binding, which must be an ActivityHomeBinding.
      */
     public final HomeActivity activity;
     public final RelativeLayout.LayoutParams callback;
@@ -29,10 +29,10 @@ public final class BannerAdListener extends b.g.b.b.a.c {
     @Override // b.g.b.b.a.c
     public void c(b.g.b.b.a.l p0) {
         // Clears the content layout without adding an ad, so nothing stale stays shown.
-        MainBinding binding = this.activity.binding;
-        ((MainBinding) binding).shimmerLayout.stopShimmer();
-        MainBinding binding2 = this.activity.binding;
-        ((MainBinding) binding2).contentLayout.removeAllViews();
+        ActivityHomeBinding binding = this.activity.binding;
+        ((ActivityHomeBinding) binding).smallShimmer.stopShimmer();
+        ActivityHomeBinding binding2 = this.activity.binding;
+        ((ActivityHomeBinding) binding2).layoutBanner.removeAllViews();
     }
 
     @Override // b.g.b.b.a.c
@@ -41,14 +41,14 @@ public final class BannerAdListener extends b.g.b.b.a.c {
 
     @Override // b.g.b.b.a.c
     public void e() {
-        MainBinding binding = this.activity.binding;
-        ((MainBinding) binding).shimmerLayout.stopShimmer();
+        ActivityHomeBinding binding = this.activity.binding;
+        ((ActivityHomeBinding) binding).smallShimmer.stopShimmer();
         // Removing all views first leaves a single copy of adView on repeated calls; adding a view
         // that still has a parent throws.
-        MainBinding binding2 = this.activity.binding;
-        ((MainBinding) binding2).contentLayout.removeAllViews();
-        MainBinding binding3 = this.activity.binding;
-        ((MainBinding) binding3).contentLayout.addView(this.activity.adView, this.callback);
+        ActivityHomeBinding binding2 = this.activity.binding;
+        ((ActivityHomeBinding) binding2).layoutBanner.removeAllViews();
+        ActivityHomeBinding binding3 = this.activity.binding;
+        ((ActivityHomeBinding) binding3).layoutBanner.addView(this.activity.adView, this.callback);
     }
 
     @Override // b.g.b.b.a.c

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.binding.MainBinding;
+import app.ui.binding.ActivityHomeBinding;
 
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
@@ -31,14 +31,14 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
             menuItem.setChecked(false);
         } else {
             // With no item remembered yet, item 0 is unchecked.
-            MainBinding binding = this.activity.binding;
-            ((MainBinding) binding).bottomNavigation.getMenu().getItem(0).setChecked(false);
+            ActivityHomeBinding binding = this.activity.binding;
+            ((ActivityHomeBinding) binding).btnvHome.getMenu().getItem(0).setChecked(false);
         }
-        MainBinding binding2 = this.activity.binding;
-        ((MainBinding) binding2).bottomNavigation.getMenu().getItem(position).setChecked(true);
+        ActivityHomeBinding binding2 = this.activity.binding;
+        ((ActivityHomeBinding) binding2).btnvHome.getMenu().getItem(position).setChecked(true);
         HomeActivity homeActivity = this.activity;
-        MainBinding binding3 = homeActivity.binding;
+        ActivityHomeBinding binding3 = homeActivity.binding;
         // Stored so the next page change starts from this item.
-        homeActivity.menuItem = ((MainBinding) binding3).bottomNavigation.getMenu().getItem(position);
+        homeActivity.menuItem = ((ActivityHomeBinding) binding3).btnvHome.getMenu().getItem(position);
     }
 }

@@ -63,9 +63,9 @@ public class AppStart {
         System.out.println("PDFs from " + dir.getAbsolutePath());
         System.out.println("Screen saved to " + png.getAbsolutePath() + " (" + picture.getWidth() + "x" + picture.getHeight() + ")");
         System.out.println("Title: " + home.getSupportActionBar().getTitle());
-        Menu tabs = home.binding.bottomNavigation.getMenu();
+        Menu tabs = home.binding.btnvHome.getMenu();
         for (int page = 0; page < 3; page++) {
-            boolean shown = home.binding.viewPager.getCurrentItem() == page;
+            boolean shown = home.binding.vpHome.getCurrentItem() == page;
             System.out.println("Tab " + tabs.getItem(page).getTitle() + (shown ? " (shown)" : "") + ":");
             View empty = Home.page(home, page).requireView().findViewById(R.id.layout_no_file);
             if (empty.getVisibility() == View.VISIBLE) {

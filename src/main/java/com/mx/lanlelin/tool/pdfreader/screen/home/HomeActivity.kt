@@ -22,7 +22,7 @@ import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.RateAppListener
 import app.prefs.PrefsKt.getPreferences
 import app.prefs.PrefsKt.putPreference
-import app.ui.binding.MainBinding
+import app.ui.binding.ActivityHomeBinding
 import app.event.PremiumPurchasedEvent
 import app.info.AdsRemovedEvent
 import app.info.FileInfoChecker
@@ -42,7 +42,7 @@ import com.mx.lanlelin.tool.pdfreader.base.App
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
+class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), NavigationBarView.OnItemSelectedListener {
     @JvmField internal var menuItem: MenuItem? = null
     @JvmField var reviewManager:f_2?=null
     @JvmField var adView: AdView? = null
@@ -50,13 +50,13 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.all_file -> {
-                binding!!.viewPager.setCurrentItem(0, true)
+                binding!!.vpHome.setCurrentItem(0, true)
             }
             R.id.recent_file -> {
-                binding!!.viewPager.setCurrentItem(1, true)
+                binding!!.vpHome.setCurrentItem(1, true)
             }
             R.id.favorite_file -> {
-                binding!!.viewPager.setCurrentItem(2, true)
+                binding!!.vpHome.setCurrentItem(2, true)
             }
         }
         // Returning false tells the navigation view not to mark the tapped item as selected. Items
@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
             val layoutParams = RelativeLayout.LayoutParams(-1, -2)
             layoutParams.addRule(14)
             // Starts the shimmer animation when it is attached and not yet running
-            binding!!.shimmerLayout.startShimmer()
+            binding!!.smallShimmer.startShimmer()
             if (adView == null) {
                 adView = AdView(this)
                 adView!!.setAdSize(g_2.h)
@@ -95,28 +95,28 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
             } else {
                 // A view can have only one parent, so the reused banner is detached from its
                 // previous one before adding, else addView throws.
-                binding!!.contentLayout.removeAllViews()
+                binding!!.layoutBanner.removeAllViews()
                 if (adView!!.parent != null) {
                     (adView!!.parent as ViewGroup).removeView(adView)
                 }
-                binding!!.contentLayout.addView(adView, layoutParams)
+                binding!!.layoutBanner.addView(adView, layoutParams)
             }
         } else {
             // No banner area when the VIP flag is set or the check fails.
-            binding!!.contentLayout.visibility = View.GONE
+            binding!!.layoutBanner.visibility = View.GONE
         }
     }
 
     override fun initData() {
-        setSupportActionBar(binding!!.toolbar)
-        binding!!.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager, viewModel!!)
+        setSupportActionBar(binding!!.tbHome)
+        binding!!.vpHome.adapter = HomePagerAdapter(this, supportFragmentManager, viewModel!!)
         // Keeps up to three pages on each side of the current one alive.
-        binding!!.viewPager.offscreenPageLimit = 3
-        val viewPager = binding!!.viewPager
+        binding!!.vpHome.offscreenPageLimit = 3
+        val viewPager = binding!!.vpHome
         val pageChangeListener = HomePageChangeListener(this)
         // Created when null so the add below cannot hit a null list.
         viewPager.addOnPageChangeListener(pageChangeListener)
-        binding!!.bottomNavigation.setOnItemSelectedListener(this)
+        binding!!.btnvHome.setOnItemSelectedListener(this)
         // Launch counter starts at 1 and grows by one per launch until it passes 3: launches one
         // to three store 2, 3 and 4; the fourth reads 4 and asks for a review. The counter then
         // stops changing.
@@ -173,15 +173,15 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
     // Once ads are removed or premium is bought, the banner area goes as it does for VIP.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdsRemoved(event: AdsRemovedEvent) {
-        binding!!.contentLayout.visibility = View.GONE
+        binding!!.layoutBanner.visibility = View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPremiumPurchased(event: PremiumPurchasedEvent) {
-        binding!!.contentLayout.visibility = View.GONE
+        binding!!.layoutBanner.visibility = View.GONE
     }
 
-    override fun createBinding(): MainBinding {
+    override fun createBinding(): ActivityHomeBinding {
         // Inflating with no parent drops the root's XML layout parameters; the root must be a
         // ConstraintLayout or the cast below throws.
         val root = layoutInflater.inflate(R.layout.activity_home, null, false)
@@ -200,7 +200,7 @@ class HomeActivity : BaseActivity<MainBinding, HomeViewModel>(), NavigationBarVi
         val split = requireView<View>(R.id.split)
         val toolbar = requireView<Toolbar>(R.id.tb_home)
         val viewPager = requireView<ViewPager>(R.id.vp_home)
-        return MainBinding(
+        return ActivityHomeBinding(
             root as ConstraintLayout, bottomNavigation, bannerLayout, actionButton, appIcon, appTitle,
             description, ratingBar, shimmerLayout, split, toolbar, viewPager
         )

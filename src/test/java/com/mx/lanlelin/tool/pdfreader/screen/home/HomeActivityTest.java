@@ -73,11 +73,11 @@ public class HomeActivityTest {
         HomeActivity home = Home.start();
 
         assertEquals(asList(row(beta, false), row(gamma, true), row(alpha, false)), rows(home, 0));
-        home.binding.bottomNavigation.setSelectedItemId(R.id.recent_file);
-        assertEquals(1, home.binding.viewPager.getCurrentItem());
+        home.binding.btnvHome.setSelectedItemId(R.id.recent_file);
+        assertEquals(1, home.binding.vpHome.getCurrentItem());
         assertEquals(asList(row(beta, false)), rows(home, 1));
-        home.binding.viewPager.setCurrentItem(2);
-        assertEquals(R.id.favorite_file, home.binding.bottomNavigation.getSelectedItemId());
+        home.binding.vpHome.setCurrentItem(2);
+        assertEquals(R.id.favorite_file, home.binding.btnvHome.getSelectedItemId());
         assertEquals(asList(row(gamma, true)), rows(home, 2));
     }
 
@@ -100,7 +100,7 @@ public class HomeActivityTest {
         assertTrue(new AllFilesFragment().onOptionsItemSelected(new RoboMenuItem(R.id.sort_name)));
         HomeActivity home = Home.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Menu menu = home.binding.toolbar.getMenu();
+        Menu menu = home.binding.tbHome.getMenu();
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
         search.setQuery("AL", false);
         assertEquals(asList(row(alpha, false)), rows(home, 0));
@@ -176,14 +176,14 @@ public class HomeActivityTest {
     @Test
     public void theBannerAreaStaysEmptyAndGoesForVipOrAPurchase() {
         HomeActivity home = Home.start();
-        assertEquals(0, home.binding.contentLayout.getChildCount());
-        assertEquals(false, home.binding.shimmerLayout.isShimmerStarted());
+        assertEquals(0, home.binding.layoutBanner.getChildCount());
+        assertEquals(false, home.binding.smallShimmer.isShimmerStarted());
         for (Object event : new Object[] {new AdsRemovedEvent(), new PremiumPurchasedEvent()}) {
-            home.binding.contentLayout.setVisibility(View.VISIBLE);
+            home.binding.layoutBanner.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(event);
-            assertEquals(View.GONE, home.binding.contentLayout.getVisibility());
+            assertEquals(View.GONE, home.binding.layoutBanner.getVisibility());
         }
         PrefsKt.putPreference("key_is_vip", true);
-        assertEquals(View.GONE, Home.start().binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, Home.start().binding.layoutBanner.getVisibility());
     }
 }

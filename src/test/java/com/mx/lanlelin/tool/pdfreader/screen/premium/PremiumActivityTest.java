@@ -112,7 +112,7 @@ public class PremiumActivityTest {
     public void newPurchaseGrantsVipGoesBackAndHomeHidesBanner() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, home.binding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.layoutBanner.getVisibility());
         clickContinue();
 
         report(t.k, "{\"purchaseState\":1,\"acknowledged\":false,\"purchaseToken\":\"tok\"}");
@@ -121,6 +121,6 @@ public class PremiumActivityTest {
         assertEquals(activity.getString(R.string.buy_premium_success), snackbar());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
-        assertEquals(View.GONE, home.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.layoutBanner.getVisibility());
     }
 }

@@ -17,9 +17,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Binding with view pager, toolbar, bottom navigation and shimmer layout
+ * Views of activity_home, with view pager, toolbar, bottom navigation and shimmer layout
  */
-public final class MainBinding implements ViewBinding {
+public final class ActivityHomeBinding implements ViewBinding {
     /**
      * Outermost view of this binding. getRoot hands back this same reference, so it is the view to
      * attach or set as content.
@@ -28,46 +28,46 @@ public final class MainBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView btnvHome;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout layoutBanner;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout smallShimmer;
 
     @NonNull
-    public final View divider;
+    public final View split;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar tbHome;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vpHome;
 
     /**
      * Every field is final and set only here, so a binding never points at a different view later.
      * NonNull is a lint hint only, and a null argument is not rejected at runtime.
      */
-    public MainBinding(@NonNull ConstraintLayout root1,
-            @NonNull BottomNavigationView bottomNavigation,
-            @NonNull RelativeLayout contentLayout,
-            @NonNull Button footerText,
-            @NonNull ImageView footerImage,
-            @NonNull TextView footerTop,
-            @NonNull TextView footerBottom,
-            @NonNull RatingBar footerRating,
-            @NonNull ShimmerFrameLayout shimmerLayout,
-            @NonNull View divider,
-            @NonNull Toolbar toolbar,
-            @NonNull ViewPager viewPager) {
+    public ActivityHomeBinding(@NonNull ConstraintLayout root1,
+            @NonNull BottomNavigationView btnvHome,
+            @NonNull RelativeLayout layoutBanner,
+            @NonNull Button mActionButton,
+            @NonNull ImageView mAppIcon,
+            @NonNull TextView mAppTitle,
+            @NonNull TextView mDescription,
+            @NonNull RatingBar mRatingBar,
+            @NonNull ShimmerFrameLayout smallShimmer,
+            @NonNull View split,
+            @NonNull Toolbar tbHome,
+            @NonNull ViewPager vpHome) {
         this.root = root1;
-        this.bottomNavigation = bottomNavigation;
-        this.contentLayout = contentLayout;
-        this.shimmerLayout = shimmerLayout;
-        this.divider = divider;
-        this.toolbar = toolbar;
-        this.viewPager = viewPager;
+        this.btnvHome = btnvHome;
+        this.layoutBanner = layoutBanner;
+        this.smallShimmer = smallShimmer;
+        this.split = split;
+        this.tbHome = tbHome;
+        this.vpHome = vpHome;
     }
 
     /**
