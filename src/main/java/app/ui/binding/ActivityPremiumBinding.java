@@ -16,7 +16,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnContinue;
 
     @NonNull
     public final Toolbar toolbarPremium;
@@ -26,12 +26,12 @@ public final class ActivityPremiumBinding implements ViewBinding {
      * so swapping them at a call site still compiles.
      */
     public ActivityPremiumBinding(@NonNull LinearLayout root1,
-            @NonNull RelativeLayout contentLayout,
-            @NonNull RelativeLayout titleLayout,
-            @NonNull Toolbar toolbar) {
+            @NonNull RelativeLayout btnContinue,
+            @NonNull RelativeLayout layoutButton,
+            @NonNull Toolbar toolbarPremium) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.toolbarPremium = toolbar;
+        this.btnContinue = btnContinue;
+        this.toolbarPremium = toolbarPremium;
     }
 
     @Override

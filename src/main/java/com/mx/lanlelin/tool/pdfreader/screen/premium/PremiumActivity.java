@@ -83,7 +83,7 @@ public final class PremiumActivity extends BaseActivity implements PurchaseListe
         ActivityPremiumBinding activityPremiumBinding = (ActivityPremiumBinding) this.binding;
         setSupportActionBar(activityPremiumBinding.toolbarPremium);
         ActivityPremiumBinding activityPremiumBinding2 = (ActivityPremiumBinding) this.binding;
-        activityPremiumBinding2.contentLayout.setOnClickListener(new View.OnClickListener() {
+        activityPremiumBinding2.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 SharedPreferences sp = App.getContext().getSharedPreferences("pdf_reader_db", 0);

@@ -48,7 +48,7 @@ public class PremiumActivityTest {
     }
 
     private void clickContinue() {
-        ((ActivityPremiumBinding) activity.binding).contentLayout.performClick();
+        ((ActivityPremiumBinding) activity.binding).btnContinue.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
