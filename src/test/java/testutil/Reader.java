@@ -105,7 +105,7 @@ public final class Reader {
 
     /** Taps the menu icon and returns the views of the sheet it opens. */
     public static ReadFileBinding menu(ReadingActivity activity) {
-        views(activity).iconFourth.performClick();
+        views(activity).ivMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ReadFileBinding) ((ReadFileSheet) activity.getSupportFragmentManager().getFragments().get(0)).binding;
     }

@@ -21,22 +21,22 @@ public final class ActivityReadingBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView iconFirst;
+    public final ImageView ivBack;
 
     @NonNull
     public final ImageView ivBookmark;
 
     @NonNull
-    public final ImageView iconThird;
+    public final ImageView ivListBookmark;
 
     @NonNull
-    public final ImageView iconFourth;
+    public final ImageView ivMenu;
 
     /**
      * Declared as plain View, so any view type can fill it.
      */
     @NonNull
-    public final View divider;
+    public final View line;
 
     @NonNull
     public final PDFView pdfView;
@@ -49,28 +49,28 @@ public final class ActivityReadingBinding implements ViewBinding {
 
     /**
      * The four ImageView arguments share one type, so their order alone decides which one lands in
-     * iconFirst through iconFourth. A swapped call still compiles. The same holds for the two
-     * TextViews behind titleText and subtitleText.
+     * ivBack, ivBookmark, ivListBookmark and ivMenu. A swapped call still compiles. The same holds
+     * for the two TextViews behind tvCurrentPage and tvTitle.
      */
     public ActivityReadingBinding(@NonNull RelativeLayout root1,
-            @NonNull ImageView iconFirst,
-            @NonNull ImageView iconSecond,
-            @NonNull ImageView iconThird,
-            @NonNull ImageView iconFourth,
-            @NonNull View divider,
+            @NonNull ImageView ivBack,
+            @NonNull ImageView ivBookmark,
+            @NonNull ImageView ivListBookmark,
+            @NonNull ImageView ivMenu,
+            @NonNull View line,
             @NonNull PDFView pdfView,
-            @NonNull RelativeLayout headerLayout,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText) {
+            @NonNull RelativeLayout tb,
+            @NonNull TextView tvCurrentPage,
+            @NonNull TextView tvTitle) {
         this.root = root1;
-        this.iconFirst = iconFirst;
-        this.ivBookmark = iconSecond;
-        this.iconThird = iconThird;
-        this.iconFourth = iconFourth;
-        this.divider = divider;
+        this.ivBack = ivBack;
+        this.ivBookmark = ivBookmark;
+        this.ivListBookmark = ivListBookmark;
+        this.ivMenu = ivMenu;
+        this.line = line;
         this.pdfView = pdfView;
-        this.tvCurrentPage = titleText;
-        this.tvTitle = subtitleText;
+        this.tvCurrentPage = tvCurrentPage;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -271,7 +271,7 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     public final void hideBookmarkIcons() {
         ImageView icon = ((ActivityReadingBinding) this.binding).ivBookmark;
         ViewUtils.hide(icon);
-        icon = ((ActivityReadingBinding) this.binding).iconThird;
+        icon = ((ActivityReadingBinding) this.binding).ivListBookmark;
         ViewUtils.hide(icon);
     }
 
@@ -279,14 +279,14 @@ public final class ReadingActivity extends BaseActivity implements d_2, b.f.a.a.
     public void initData() {
         // Both bookmark icons start hidden.
         hideBookmarkIcons();
-        ((ActivityReadingBinding) this.binding).iconFirst.setOnClickListener(new View.OnClickListener() {
+        ((ActivityReadingBinding) this.binding).ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ReadingActivity.this.onBackPressed();
             }
         });
 
-        ((ActivityReadingBinding) this.binding).iconFourth.setOnClickListener(new MenuClickListener(this));
+        ((ActivityReadingBinding) this.binding).ivMenu.setOnClickListener(new MenuClickListener(this));
     }
 
     /**

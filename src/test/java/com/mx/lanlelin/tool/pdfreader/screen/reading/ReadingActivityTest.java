@@ -77,7 +77,7 @@ public class ReadingActivityTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        views(activity).iconFourth.performClick();
+        views(activity).ivMenu.performClick();
         until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
     }
