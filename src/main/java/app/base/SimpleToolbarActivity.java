@@ -52,16 +52,16 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
 
     @Override
     public void initData() {
-        ((ActivitySimpleBinding) this.binding).icon.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySimpleBinding) this.binding).back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The back icon behaves the same as the system back button.
                 SimpleToolbarActivity.this.onBackPressed();
             }
         });
-        TextView textView = ((ActivitySimpleBinding) this.binding).titleText;
+        TextView textView = ((ActivitySimpleBinding) this.binding).title;
         textView.setText(getString(getTitleResId()));
-        TextView textView2 = ((ActivitySimpleBinding) this.binding).subtitleText;
+        TextView textView2 = ((ActivitySimpleBinding) this.binding).tvContent;
         // Flag 0 is the legacy mode, matching the one-argument form that is required before API
         // 24.
         textView2.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(getContentResId()), 0) : Html.fromHtml(getString(getContentResId())));

@@ -10,34 +10,34 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Item with an icon and two text views
+ * Views of activity_simple, a back icon and a title over a text
  */
 public final class ActivitySimpleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView back;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvContent;
 
     /**
-     * Fields are final and assigned once. titleText and subtitleText share a type, so passing them
-     * in reverse still compiles and swaps the two labels.
+     * Fields are final and assigned once. title and tvContent share a type, so passing them in
+     * reverse still compiles and swaps the two labels.
      */
     public ActivitySimpleBinding(@NonNull LinearLayout root1,
-            @NonNull ImageView icon,
-            @NonNull RelativeLayout titleLayout,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText) {
+            @NonNull ImageView back,
+            @NonNull RelativeLayout layToolbar,
+            @NonNull TextView title,
+            @NonNull TextView tvContent) {
         this.root = root1;
-        this.icon = icon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.back = back;
+        this.title = title;
+        this.tvContent = tvContent;
     }
 
     @Override
