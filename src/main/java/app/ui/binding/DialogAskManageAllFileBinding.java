@@ -15,22 +15,22 @@ public final class DialogAskManageAllFileBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnEnable;
 
     @NonNull
-    public final TextView textView;
+    public final TextView content;
 
     /**
-     * textView and subtitleView are both TextViews. The textView field takes the third argument,
-     * so their order matters at call sites.
+     * content and title are both TextViews. The content field takes the third argument, so their
+     * order matters at call sites.
      */
     public DialogAskManageAllFileBinding(@NonNull RelativeLayout root1,
-            @NonNull RelativeLayout contentLayout,
-            @NonNull TextView textView,
-            @NonNull TextView subtitleView) {
+            @NonNull RelativeLayout btnEnable,
+            @NonNull TextView content,
+            @NonNull TextView title) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.textView = textView;
+        this.btnEnable = btnEnable;
+        this.content = content;
     }
 
     @Override

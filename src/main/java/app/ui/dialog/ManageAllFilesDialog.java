@@ -46,13 +46,13 @@ public final class ManageAllFilesDialog extends BaseDialog {
 
 		DialogAskManageAllFileBinding binding = (DialogAskManageAllFileBinding) this.binding;
 		Objects.requireNonNull(binding);
-		TextView textView = binding.textView;
+		TextView textView = binding.content;
 		Objects.requireNonNull(textView, "binding!!.content");
 		textView.setText(spans);
 
 		DialogAskManageAllFileBinding binding2 = (DialogAskManageAllFileBinding) this.binding;
 		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.contentLayout;
+		RelativeLayout relativeLayout = binding2.btnEnable;
 		relativeLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
