@@ -16,26 +16,26 @@ public final class DialogAskUserSimpleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnNo;
 
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout btnYes;
 
     @NonNull
-    public final TextView textView;
+    public final TextView content;
 
     /**
-     * contentLayout and footerLayout share a type, so only their order keeps them apart, and a
-     * swapped call still compiles. All fields are final and set once.
+     * btnNo and btnYes share a type, so only their order keeps them apart, and a swapped call
+     * still compiles. All fields are final and set once.
      */
     public DialogAskUserSimpleBinding(@NonNull ConstraintLayout root1,
-            @NonNull RelativeLayout contentLayout,
-            @NonNull RelativeLayout footerLayout,
-            @NonNull TextView textView) {
+            @NonNull RelativeLayout btnNo,
+            @NonNull RelativeLayout btnYes,
+            @NonNull TextView content) {
         this.root = root1;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.textView = textView;
+        this.btnNo = btnNo;
+        this.btnYes = btnYes;
+        this.content = content;
     }
 
     @Override

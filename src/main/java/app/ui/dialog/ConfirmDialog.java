@@ -34,20 +34,20 @@ public final class ConfirmDialog extends BaseDialog {
 	public void initViews() {
 		DialogAskUserSimpleBinding binding = (DialogAskUserSimpleBinding) this.binding;
 		Objects.requireNonNull(binding);
-		TextView textView = binding.textView;
+		TextView textView = binding.content;
 		Objects.requireNonNull(textView, "binding!!.content");
 		textView.setText(content);
 
 		DialogAskUserSimpleBinding binding2 = (DialogAskUserSimpleBinding) this.binding;
 		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.footerLayout;
+		RelativeLayout relativeLayout = binding2.btnYes;
 		// Index 0 answers true and is wired to Yes, while index 1 answers false and is wired to
 		// No. Swapping the indexes inverts the answer.
 		relativeLayout.setOnClickListener(new ConfirmClickListener(0, this));
 
 		DialogAskUserSimpleBinding binding3 = (DialogAskUserSimpleBinding) this.binding;
 		Objects.requireNonNull(binding3);
-		RelativeLayout relativeLayout2 = binding3.contentLayout;
+		RelativeLayout relativeLayout2 = binding3.btnNo;
 		relativeLayout2.setOnClickListener(new ConfirmClickListener(1, this));
 	}
 
