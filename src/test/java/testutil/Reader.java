@@ -120,7 +120,7 @@ public final class Reader {
     public static void unlock(ReadingActivity activity, String password) {
         DialogPasswordBinding input = (DialogPasswordBinding) passwordDialog().binding;
         input.tiedRename.setText(password);
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         Wait.until(() -> !counter(activity).isEmpty());
     }
 }

@@ -17,10 +17,10 @@ public final class DialogGoToPageBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout btnCancel;
 
     @NonNull
-    public final RelativeLayout bodyLayout;
+    public final RelativeLayout btnSave;
 
     /**
      * A Material TextInputEditText, so its text is read through getText as an Editable.
@@ -32,19 +32,19 @@ public final class DialogGoToPageBinding implements ViewBinding {
     public final TextView tvError;
 
     /**
-     * headerLayout and bodyLayout are both RelativeLayouts, so position alone decides which is
+     * btnCancel and btnSave are both RelativeLayouts, so position alone decides which is
      * which. Fields are final, so the views bound here stay the same for the binding's life.
      */
     public DialogGoToPageBinding(@NonNull RelativeLayout root1,
-            @NonNull RelativeLayout headerLayout,
-            @NonNull RelativeLayout bodyLayout,
-            @NonNull TextInputEditText inputField,
-            @NonNull TextView hintText) {
+            @NonNull RelativeLayout btnCancel,
+            @NonNull RelativeLayout btnSave,
+            @NonNull TextInputEditText tiedPageInput,
+            @NonNull TextView tvError) {
         this.root = root1;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.tiedPageInput = inputField;
-        this.tvError = hintText;
+        this.btnCancel = btnCancel;
+        this.btnSave = btnSave;
+        this.tiedPageInput = tiedPageInput;
+        this.tvError = tvError;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class DialogPasswordBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout btnCancel;
 
     @NonNull
-    public final RelativeLayout bodyLayout;
+    public final RelativeLayout btnSave;
 
     /**
      * A Material TextInputEditText, so its text is read through getText as an Editable.
@@ -32,19 +32,19 @@ public final class DialogPasswordBinding implements ViewBinding {
     public final TextView tvError;
 
     /**
-     * headerLayout and bodyLayout share a type, so only argument order keeps them apart. Fields
+     * btnCancel and btnSave share a type, so only argument order keeps them apart. Fields
      * are final and assigned once, so these views never change after construction.
      */
     public DialogPasswordBinding(@NonNull RelativeLayout root1,
-            @NonNull RelativeLayout headerLayout,
-            @NonNull RelativeLayout bodyLayout,
-            @NonNull TextInputEditText inputField,
-            @NonNull TextView hintText) {
+            @NonNull RelativeLayout btnCancel,
+            @NonNull RelativeLayout btnSave,
+            @NonNull TextInputEditText tiedRename,
+            @NonNull TextView tvError) {
         this.root = root1;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.tiedRename = inputField;
-        this.tvError = hintText;
+        this.btnCancel = btnCancel;
+        this.btnSave = btnSave;
+        this.tiedRename = tiedRename;
+        this.tvError = tvError;
     }
 
     @Override

@@ -54,13 +54,13 @@ public final class GoToPageDialog extends BaseDialog {
 
 		DialogGoToPageBinding binding2 = (DialogGoToPageBinding) this.binding;
 		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.bodyLayout;
+		RelativeLayout relativeLayout = binding2.btnSave;
 		// Index 0 is the save branch of GoToPageClickListener and 1 the cancel branch.
 		relativeLayout.setOnClickListener(new GoToPageClickListener(0, this));
 
 		DialogGoToPageBinding binding3 = (DialogGoToPageBinding) this.binding;
 		Objects.requireNonNull(binding3);
-		RelativeLayout relativeLayout2 = binding3.headerLayout;
+		RelativeLayout relativeLayout2 = binding3.btnCancel;
 		relativeLayout2.setOnClickListener(new GoToPageClickListener(1, this));
 	}
 

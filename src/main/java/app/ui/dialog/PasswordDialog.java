@@ -39,8 +39,8 @@ public final class PasswordDialog extends BaseDialog {
 
 		// Index 0 selects the save branch of PasswordClickListener and index 1 the cancel branch,
 		// so these two numbers must stay paired with their buttons.
-		binding.bodyLayout.setOnClickListener(new PasswordClickListener(0, this));
-		binding.headerLayout.setOnClickListener(new PasswordClickListener(1, this));
+		binding.btnSave.setOnClickListener(new PasswordClickListener(0, this));
+		binding.btnCancel.setOnClickListener(new PasswordClickListener(1, this));
 	}
 
 	@NonNull

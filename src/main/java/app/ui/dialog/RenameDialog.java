@@ -47,12 +47,12 @@ public final class RenameDialog extends BaseDialog {
 		}
 		DialogRenameBinding binding1 = (DialogRenameBinding) this.binding;
 		Objects.requireNonNull(binding1);
-		RelativeLayout relativeLayout = binding1.bodyLayout;
+		RelativeLayout relativeLayout = binding1.btnSave;
 		// Index 0 is the save branch of RenameClickListener and 1 the cancel branch.
 		relativeLayout.setOnClickListener(new RenameClickListener(0, this));
 		DialogRenameBinding binding2 = (DialogRenameBinding) this.binding;
 		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout2 = binding2.headerLayout;
+		RelativeLayout relativeLayout2 = binding2.btnCancel;
 		relativeLayout2.setOnClickListener(new RenameClickListener(1, this));
 	}
 

@@ -61,17 +61,17 @@ public class ReadFileSheetTest {
         DialogGoToPageBinding input = (DialogGoToPageBinding) dialog.binding;
         assertEquals("Enter a page (1 - 5)", input.tiedPageInput.getHint().toString());
 
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertEquals(activity.getString(R.string.can_t_be_left_blank), input.tvError.getText().toString());
         for (String wrong : new String[] {"6", "99999999999"}) {
             input.tiedPageInput.setText(wrong);
-            input.bodyLayout.performClick();
+            input.btnSave.performClick();
             assertEquals(View.VISIBLE, input.tvError.getVisibility());
             assertEquals(activity.getString(R.string.invalid_number), input.tvError.getText().toString());
         }
 
         input.tiedPageInput.setText("4");
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertFalse(dialog.isShowing());
         awaitCounter(activity, "4/5");
     }

@@ -90,18 +90,18 @@ public class ReadingActivityTest {
         DialogPasswordBinding input = (DialogPasswordBinding) dialog.binding;
 
         input.tiedRename.setText("  ");
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertEquals(View.VISIBLE, input.tvError.getVisibility());
         assertEquals(activity.getString(R.string.can_t_be_left_blank), input.tvError.getText().toString());
         assertTrue(dialog.isShowing());
 
         input.tiedRename.setText("secret");
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertFalse(dialog.isShowing());
         awaitCounter(activity, "1/2");
 
         ReadingActivity cancelled = open(document(file.getPath(), true, false));
-        ((DialogPasswordBinding) passwordDialog().binding).headerLayout.performClick();
+        ((DialogPasswordBinding) passwordDialog().binding).btnCancel.performClick();
         assertTrue(cancelled.isFinishing());
     }
 }
