@@ -15,31 +15,31 @@ public final class DialogInformationBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView dlDate;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView dlName;
 
     @NonNull
-    public final TextView textThree;
+    public final TextView dlPath;
 
     @NonNull
-    public final TextView textFour;
+    public final TextView dlSize;
 
     /**
      * Four TextView arguments follow the root, with nothing but order to tell them apart. A call
      * that reorders them still compiles and shows each value in the wrong slot.
      */
     public DialogInformationBinding(@NonNull LinearLayout root1,
-                          @NonNull TextView textOne,
-                          @NonNull TextView textTwo,
-                          @NonNull TextView textThree,
-                          @NonNull TextView textFour) {
+                          @NonNull TextView dlDate,
+                          @NonNull TextView dlName,
+                          @NonNull TextView dlPath,
+                          @NonNull TextView dlSize) {
         this.root = root1;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.dlDate = dlDate;
+        this.dlName = dlName;
+        this.dlPath = dlPath;
+        this.dlSize = dlSize;
     }
 
     @Override

@@ -31,15 +31,15 @@ public final class FileInfoDialog extends BaseDialog {
 		// A null fileInfo leaves every field as the layout defines it.
 		if (fileInfo == null) return;
 		DialogInformationBinding binding = (DialogInformationBinding) this.binding;
-		binding.textTwo.setText(fileInfo.fileName);
+		binding.dlName.setText(fileInfo.fileName);
 		DialogInformationBinding binding2 = (DialogInformationBinding) this.binding;
-		binding2.textFour.setText(Formatter.formatFileSize(getContext(), fileInfo.fileSize));
+		binding2.dlSize.setText(Formatter.formatFileSize(getContext(), fileInfo.fileSize));
 		DialogInformationBinding binding3 = (DialogInformationBinding) this.binding;
 		// lastModified is read as epoch milliseconds and formatted in the default time zone. For
 		// example, 0 shows 1970-01-01 under UTC.
-		binding3.textOne.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(fileInfo.lastModified)));
+		binding3.dlDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(fileInfo.lastModified)));
 		DialogInformationBinding binding4 = (DialogInformationBinding) this.binding;
-		binding4.textThree.setText(fileInfo.filePath);
+		binding4.dlPath.setText(fileInfo.filePath);
 	}
 
 	@NonNull

@@ -175,9 +175,9 @@ public class ReadFileSheetTest {
         sheet.btnInfo.performClick();
 
         DialogInformationBinding info = (DialogInformationBinding) ((FileInfoDialog) ShadowDialog.getLatestDialog()).binding;
-        assertEquals("report", info.textTwo.getText().toString());
-        assertEquals(size, info.textFour.getText().toString());
-        assertEquals(date, info.textOne.getText().toString());
-        assertEquals(document.filePath, info.textThree.getText().toString());
+        assertEquals("report", info.dlName.getText().toString());
+        assertEquals(size, info.dlSize.getText().toString());
+        assertEquals(date, info.dlDate.getText().toString());
+        assertEquals(document.filePath, info.dlPath.getText().toString());
     }
 }
