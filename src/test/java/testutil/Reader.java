@@ -15,7 +15,7 @@ import app.model.RecentDocument;
 import app.pdf.reading.ReadFileSheet;
 import app.ui.binding.ActivityReadingBinding;
 import app.ui.binding.DialogPasswordBinding;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.PasswordDialog;
 
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
@@ -104,10 +104,10 @@ public final class Reader {
     }
 
     /** Taps the menu icon and returns the views of the sheet it opens. */
-    public static ReadFileBinding menu(ReadingActivity activity) {
+    public static BottomsheetReadFileBinding menu(ReadingActivity activity) {
         views(activity).ivMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (ReadFileBinding) ((ReadFileSheet) activity.getSupportFragmentManager().getFragments().get(0)).binding;
+        return (BottomsheetReadFileBinding) ((ReadFileSheet) activity.getSupportFragmentManager().getFragments().get(0)).binding;
     }
 
     /** Waits for the password dialog that the reader opens for a protected PDF. */

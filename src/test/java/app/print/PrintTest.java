@@ -23,7 +23,7 @@ import android.print.PrintJobInfo;
 import android.print.PrintManager;
 import android.view.View;
 
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 
 import com.mx.lanlelin.tool.pdfreader.screen.reading.ReadingActivity;
 
@@ -65,7 +65,7 @@ public class PrintTest {
     /** Prints from the menu, whose print row shows for a document that needed its password. */
     static PrintDocumentAdapter printFromMenu(ReadingActivity activity) {
         unlock(activity, "secret");
-        ReadFileBinding sheet = menu(activity);
+        BottomsheetReadFileBinding sheet = menu(activity);
         assertEquals(View.VISIBLE, sheet.btnPrint.getVisibility());
         sheet.btnPrint.performClick();
         List<PrintDocumentAdapter> printed = ((RecordingPrintManager) Shadow.extract(activity.getSystemService(Context.PRINT_SERVICE))).printed;

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import com.mx.lanlelin.tool.pdfreader.R;
 
 import app.model.RecentDocument;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.FileInfoDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,13 +56,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecentDocument recentDocument3 = readFileSheet.fileItem;
                 Intrinsics.checkNotNull(recentDocument3);
                 if (recentDocument3.isFavorite) {
-                    ((ReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
-                    TextView textView = ((ReadFileBinding) readFileSheet.binding).tvContentFavourite;
+                    ((BottomsheetReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
+                    TextView textView = ((BottomsheetReadFileBinding) readFileSheet.binding).tvContentFavourite;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "binding!!.tvContentFavourite");
                     textView.setText(readFileSheet.getString(R.string.remove_from_favorites));
                 } else {
-                    ((ReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
-                    TextView textView2 = ((ReadFileBinding) readFileSheet.binding).tvContentFavourite;
+                    ((BottomsheetReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
+                    TextView textView2 = ((BottomsheetReadFileBinding) readFileSheet.binding).tvContentFavourite;
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "binding!!.tvContentFavourite");
                     textView2.setText(readFileSheet.getString(R.string.add_to_favorites));
                 }

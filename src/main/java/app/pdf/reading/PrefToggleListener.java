@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.prefs.PrefsKt;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -32,7 +32,7 @@ public final class PrefToggleListener implements View.OnClickListener {
                 PrefsKt.putPreference("key_is_night_mode", !((Ref.BooleanRef) this.flag).element);
                 ((Ref.BooleanRef) this.flag).element = PrefsKt.isNightMode();
                 ReadFileSheet sheet = (ReadFileSheet) this.owner;
-                ImageView imageView = ((ReadFileBinding) sheet.binding).ivNightMode;
+                ImageView imageView = ((BottomsheetReadFileBinding) sheet.binding).ivNightMode;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "binding!!.ivNightMode");
                 sheet.setEnableSettings(imageView, ((Ref.BooleanRef) this.flag).element);
                 ((ReadFileSheet) this.owner).onChangeNightMode.invoke();
@@ -41,7 +41,7 @@ public final class PrefToggleListener implements View.OnClickListener {
                 PrefsKt.putPreference("key_is_horizontal_scroll", !((Ref.BooleanRef) this.flag).element);
                 ((Ref.BooleanRef) this.flag).element = PrefsKt.isHorizontalScroll();
                 ReadFileSheet sheet2 = (ReadFileSheet) this.owner;
-                ImageView imageView2 = ((ReadFileBinding) sheet2.binding).ivHorizontalScroll;
+                ImageView imageView2 = ((BottomsheetReadFileBinding) sheet2.binding).ivHorizontalScroll;
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding!!.ivHorizontalScroll");
                 sheet2.setEnableSettings(imageView2, ((Ref.BooleanRef) this.flag).element);
                 ((ReadFileSheet) this.owner).onChangeHorizontal.invoke();
@@ -50,7 +50,7 @@ public final class PrefToggleListener implements View.OnClickListener {
                 PrefsKt.putPreference("key_is_swipe_each_page", !((Ref.BooleanRef) this.flag).element);
                 ((Ref.BooleanRef) this.flag).element = PrefsKt.isSwipeEachPage();
                 ReadFileSheet sheet3 = (ReadFileSheet) this.owner;
-                ImageView imageView3 = ((ReadFileBinding) sheet3.binding).ivSwipe;
+                ImageView imageView3 = ((BottomsheetReadFileBinding) sheet3.binding).ivSwipe;
                 Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding!!.ivSwipe");
                 sheet3.setEnableSettings(imageView3, ((Ref.BooleanRef) this.flag).element);
                 ((ReadFileSheet) this.owner).onChangeSwipe.invoke();

@@ -18,7 +18,7 @@ import com.mx.lanlelin.tool.pdfreader.base.App;
 import app.base.BaseViewModel;
 import app.base.BindingFragment;
 import app.model.RecentDocument;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.GoToPageDialog;
 import app.util.ViewUtils;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ import java.util.Date;
  * Options sheet for an open document. The caller supplies the document, the position and one
  * callback per action. fileItem may be null, but the callbacks may not.
  */
-public final class ReadFileSheet extends BindingFragment<ReadFileBinding, BaseViewModel> {
+public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBinding, BaseViewModel> {
     /**
      * May be null. The favourite, share and info actions call checkNotNull on it, so they need it
      * set.
@@ -266,7 +266,7 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding, BaseVi
      * required. The first one missing stops the lookups.
      */
     @Override
-    public ReadFileBinding inflateBinding(ViewGroup viewGroup, boolean z) {
+    public BottomsheetReadFileBinding inflateBinding(ViewGroup viewGroup, boolean z) {
         View inflate = getLayoutInflater().inflate(R.layout.bottomsheet_read_file, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -349,9 +349,9 @@ public final class ReadFileSheet extends BindingFragment<ReadFileBinding, BaseVi
                                                                                                         if (textView5 != null) {
                                                                                                             // The root of bottomsheet_read_file must be a
                                                                                                             // LinearLayout or this cast fails.
-                                                                                                            ReadFileBinding readFileBinding = new ReadFileBinding((LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView, imageView2, relativeLayout, textView, textView2, textView3, imageView3, imageView4, imageView5, imageView6, findViewById, findViewById2, findViewById3, relativeLayout2, textView4, textView5);
-                                                                                                            Intrinsics.checkExpressionValueIsNotNull(readFileBinding, "BottomsheetReadFileBindi\u2026 viewGroup, attachToRoot)");
-                                                                                                            return readFileBinding;
+                                                                                                            BottomsheetReadFileBinding bottomsheetReadFileBinding = new BottomsheetReadFileBinding((LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView, imageView2, relativeLayout, textView, textView2, textView3, imageView3, imageView4, imageView5, imageView6, findViewById, findViewById2, findViewById3, relativeLayout2, textView4, textView5);
+                                                                                                            Intrinsics.checkExpressionValueIsNotNull(bottomsheetReadFileBinding, "BottomsheetReadFileBindi\u2026 viewGroup, attachToRoot)");
+                                                                                                            return bottomsheetReadFileBinding;
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -28,7 +28,7 @@ import app.info.FileInfoChecker;
 import app.model.RecentDocument;
 import app.ui.binding.DialogGoToPageBinding;
 import app.ui.binding.DialogInformationBinding;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.FileInfoDialog;
 import app.ui.dialog.GoToPageDialog;
 
@@ -86,7 +86,7 @@ public class ReadFileSheetTest {
         ReadingActivity activity = open(document(pdf("three.pdf", 3, null).getPath(), true, false));
         awaitCounter(activity, "1/3");
         views(activity).pdfView.m(1, false);
-        ReadFileBinding sheet = menu(activity);
+        BottomsheetReadFileBinding sheet = menu(activity);
         SharedPreferences prefs = activity.getSharedPreferences("pdf_reader_db", 0);
         LinearLayout[] buttons = {sheet.btnNightMode, sheet.btnHorizontalScroll, sheet.btnSwipeEachPage};
         ImageView[] icons = {sheet.ivNightMode, sheet.ivHorizontalScroll, sheet.ivSwipe};
@@ -125,7 +125,7 @@ public class ReadFileSheetTest {
     @Test
     public void favouriteToggleFlipsTheRecordAndPostsIt() throws Exception {
         ReadingActivity activity = open(document(pdf("fav.pdf", 1, null).getPath(), true, false));
-        ReadFileBinding sheet = menu(activity);
+        BottomsheetReadFileBinding sheet = menu(activity);
         assertEquals(R.drawable.ic_baseline_star_24, drawable(sheet.ivFavourite));
         assertEquals(activity.getString(R.string.add_to_favorites), sheet.tvContentFavourite.getText().toString());
         assertEquals(View.GONE, sheet.itemIvFavourite.getVisibility());
@@ -167,7 +167,7 @@ public class ReadFileSheetTest {
     public void fileInfoShowsNameSizeDateAndPath() throws Exception {
         RecentDocument document = document(pdf("info.pdf", 1, null).getPath(), true, false);
         ReadingActivity activity = open(document);
-        ReadFileBinding sheet = menu(activity);
+        BottomsheetReadFileBinding sheet = menu(activity);
         String size = Formatter.formatFileSize(activity, 2048L);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(1_600_000_000_000L));
         assertEquals(size, sheet.itemTvSize.getText().toString());

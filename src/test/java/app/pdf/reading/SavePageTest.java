@@ -16,7 +16,7 @@ import static testutil.Wait.until;
 
 import android.os.Environment;
 
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.LoadingDialog;
 
 import com.mx.lanlelin.tool.pdfreader.R;

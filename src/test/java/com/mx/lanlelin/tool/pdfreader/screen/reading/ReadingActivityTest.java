@@ -22,7 +22,7 @@ import android.view.View;
 
 import app.model.RecentDocument;
 import app.ui.binding.DialogPasswordBinding;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.PasswordDialog;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -64,7 +64,7 @@ public class ReadingActivityTest {
         awaitCounter(unknown, "1/4");
         assertEquals("unknown.pdf", views(unknown).tvTitle.getText().toString());
         assertEquals(View.GONE, views(unknown).ivBookmark.getVisibility());
-        ReadFileBinding sheet = menu(unknown);
+        BottomsheetReadFileBinding sheet = menu(unknown);
         for (View row : new View[] {sheet.itemParentHeader, sheet.btnFavourite, sheet.btnShare, sheet.btnInfo}) {
             assertEquals(View.GONE, row.getVisibility());
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Views of bottomsheet_read_file, the reading screen's menu sheet
  */
-public final class ReadFileBinding implements ViewBinding {
+public final class BottomsheetReadFileBinding implements ViewBinding {
     /**
      * Outermost layout, returned unchanged by getRoot.
      */
@@ -98,7 +98,7 @@ public final class ReadFileBinding implements ViewBinding {
      * The root and 25 views, in the order of ReadFileSheet.inflateBinding: the rows, then the
      * icons and texts by id. Same-typed views are told apart by position only.
      */
-    public ReadFileBinding(@NonNull LinearLayout root1,
+    public BottomsheetReadFileBinding(@NonNull LinearLayout root1,
             @NonNull LinearLayout btnFavourite,
             @NonNull LinearLayout btnGoToPage,
             @NonNull LinearLayout btnHorizontalScroll,
