@@ -22,7 +22,7 @@ import android.view.View;
 
 import app.model.RecentDocument;
 import app.ui.binding.DialogPasswordBinding;
-import app.ui.binding.ReadFileBinding;
+import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.PasswordDialog;
 
 import com.mx.lanlelin.tool.pdfreader.R;
@@ -64,7 +64,7 @@ public class ReadingActivityTest {
         awaitCounter(unknown, "1/4");
         assertEquals("unknown.pdf", views(unknown).tvTitle.getText().toString());
         assertEquals(View.GONE, views(unknown).ivBookmark.getVisibility());
-        ReadFileBinding sheet = menu(unknown);
+        BottomsheetReadFileBinding sheet = menu(unknown);
         for (View row : new View[] {sheet.itemParentHeader, sheet.btnFavourite, sheet.btnShare, sheet.btnInfo}) {
             assertEquals(View.GONE, row.getVisibility());
         }
@@ -77,7 +77,7 @@ public class ReadingActivityTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        views(activity).iconFourth.performClick();
+        views(activity).ivMenu.performClick();
         until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
     }
@@ -90,18 +90,18 @@ public class ReadingActivityTest {
         DialogPasswordBinding input = (DialogPasswordBinding) dialog.binding;
 
         input.tiedRename.setText("  ");
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertEquals(View.VISIBLE, input.tvError.getVisibility());
         assertEquals(activity.getString(R.string.can_t_be_left_blank), input.tvError.getText().toString());
         assertTrue(dialog.isShowing());
 
         input.tiedRename.setText("secret");
-        input.bodyLayout.performClick();
+        input.btnSave.performClick();
         assertFalse(dialog.isShowing());
         awaitCounter(activity, "1/2");
 
         ReadingActivity cancelled = open(document(file.getPath(), true, false));
-        ((DialogPasswordBinding) passwordDialog().binding).headerLayout.performClick();
+        ((DialogPasswordBinding) passwordDialog().binding).btnCancel.performClick();
         assertTrue(cancelled.isFinishing());
     }
 }
