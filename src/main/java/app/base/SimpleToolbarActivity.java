@@ -62,8 +62,7 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
         TextView textView = ((ActivitySimpleBinding) this.binding).title;
         textView.setText(getString(getTitleResId()));
         TextView textView2 = ((ActivitySimpleBinding) this.binding).tvContent;
-        // Flag 0 is the legacy mode, matching the one-argument form that is required before API
-        // 24.
-        textView2.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(getContentResId()), 0) : Html.fromHtml(getString(getContentResId())));
+        // The legacy mode matches the one-argument form that is required before API 24.
+        textView2.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(getContentResId()), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(getContentResId())));
     }
 }

@@ -2,16 +2,13 @@ package app.home.viewmodel;
 
 import android.widget.RelativeLayout;
 
-import app.ui.binding.ActivityHomeBinding;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 public final class BannerAdListener extends AdListener {
     /**
-     * Ad views are placed inside this activity's binding, which must be an ActivityHomeBinding.
+     * Ad views are placed inside this activity's binding.
      */
     public final HomeActivity activity;
     public final RelativeLayout.LayoutParams callback;
@@ -32,10 +29,8 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clears the content layout without adding an ad, so nothing stale stays shown.
-        ActivityHomeBinding binding = this.activity.binding;
-        ((ActivityHomeBinding) binding).smallShimmer.stopShimmer();
-        ActivityHomeBinding binding2 = this.activity.binding;
-        ((ActivityHomeBinding) binding2).layoutBanner.removeAllViews();
+        this.activity.binding.smallShimmer.stopShimmer();
+        this.activity.binding.layoutBanner.removeAllViews();
     }
 
     @Override
@@ -44,14 +39,11 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        ActivityHomeBinding binding = this.activity.binding;
-        ((ActivityHomeBinding) binding).smallShimmer.stopShimmer();
+        this.activity.binding.smallShimmer.stopShimmer();
         // Removing all views first leaves a single copy of adView on repeated calls; adding a view
         // that still has a parent throws.
-        ActivityHomeBinding binding2 = this.activity.binding;
-        ((ActivityHomeBinding) binding2).layoutBanner.removeAllViews();
-        ActivityHomeBinding binding3 = this.activity.binding;
-        ((ActivityHomeBinding) binding3).layoutBanner.addView(this.activity.adView, this.callback);
+        this.activity.binding.layoutBanner.removeAllViews();
+        this.activity.binding.layoutBanner.addView(this.activity.adView, this.callback);
     }
 
     @Override

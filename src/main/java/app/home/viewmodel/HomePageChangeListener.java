@@ -4,8 +4,6 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.binding.ActivityHomeBinding;
-
 import com.mx.lanlelin.tool.pdfreader.screen.home.HomeActivity;
 
 public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -31,14 +29,10 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
             menuItem.setChecked(false);
         } else {
             // With no item remembered yet, item 0 is unchecked.
-            ActivityHomeBinding binding = this.activity.binding;
-            ((ActivityHomeBinding) binding).btnvHome.getMenu().getItem(0).setChecked(false);
+            this.activity.binding.btnvHome.getMenu().getItem(0).setChecked(false);
         }
-        ActivityHomeBinding binding2 = this.activity.binding;
-        ((ActivityHomeBinding) binding2).btnvHome.getMenu().getItem(position).setChecked(true);
-        HomeActivity homeActivity = this.activity;
-        ActivityHomeBinding binding3 = homeActivity.binding;
+        this.activity.binding.btnvHome.getMenu().getItem(position).setChecked(true);
         // Stored so the next page change starts from this item.
-        homeActivity.menuItem = ((ActivityHomeBinding) binding3).btnvHome.getMenu().getItem(position);
+        this.activity.menuItem = this.activity.binding.btnvHome.getMenu().getItem(position);
     }
 }

@@ -90,17 +90,17 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
         // Held in a BooleanRef so the toggle listener can write the new state into the same object
         // created here. This keeps each later toggle in step with what was last stored.
         Ref.BooleanRef isNightMode = new Ref.BooleanRef();
-        // Mode 0 is Context.MODE_PRIVATE. All three settings come from the same "pdf_reader_db"
+        // All three settings come from the same "pdf_reader_db"
         // file and read as false until first written.
-        SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("pdf_reader_db", 0);
+        SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         isNightMode.element = sharedPreferences.getBoolean("key_is_night_mode", false);
         Ref.BooleanRef isHorizontal = new Ref.BooleanRef();
-        SharedPreferences sharedPreferences2 = App.getContext().getSharedPreferences("pdf_reader_db", 0);
+        SharedPreferences sharedPreferences2 = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         isHorizontal.element = sharedPreferences2.getBoolean("key_is_horizontal_scroll", false);
         Ref.BooleanRef isSwipeEachPage = new Ref.BooleanRef();
-        SharedPreferences sharedPreferences3 = App.getContext().getSharedPreferences("pdf_reader_db", 0);
+        SharedPreferences sharedPreferences3 = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         isSwipeEachPage.element = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
 

@@ -38,10 +38,10 @@ public final class ManageAllFilesDialog extends BaseDialog {
 		Objects.requireNonNull(string, "context.getString(R.stri\u2026sk_manage_all_files_html)");
 
 		Spanned spans;
-		// The two-argument Html.fromHtml exists only from API 24, where flag 0 is
-		// FROM_HTML_MODE_LEGACY. Older devices use the one-argument form.
-		if (Build.VERSION.SDK_INT >= 24) {
-			spans = Html.fromHtml(string, 0);
+		// The two-argument Html.fromHtml exists only from API 24. Older devices use the
+		// one-argument form.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			spans = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY);
 		} else spans = Html.fromHtml(string);
 
 		DialogAskManageAllFileBinding binding = (DialogAskManageAllFileBinding) this.binding;

@@ -50,7 +50,7 @@ public final class ClickListener implements View.OnClickListener {
                intent.putExtra("android.intent.extra.SUBJECT", sheet.context.getResources().getString(R.string.app_name));
                sheet.startActivity(Intent.createChooser(intent, sheet.context.getResources().getString(R.string.share) + " " + sheet.fileInfo.fileName));
             } catch (Exception e) {
-               Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.not_application_share), 1).show();
+               Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.not_application_share), Toast.LENGTH_LONG).show();
             }
 
             ((FileBottomSheet)owner).dismiss();

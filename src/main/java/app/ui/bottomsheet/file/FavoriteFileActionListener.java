@@ -62,7 +62,7 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Toast.makeText((favoriteFileSheet).context,
                             favoriteFileSheet.context.getResources().getString(
-                                    R.string.not_application_share), 1).show();
+                                    R.string.not_application_share), Toast.LENGTH_LONG).show();
                 }
                 ((FavoriteFileSheet) this.owner).dismiss();
                 break;

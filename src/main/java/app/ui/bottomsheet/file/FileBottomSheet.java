@@ -281,8 +281,7 @@ public final class FileBottomSheet extends BindingFragment {
                         }
                         sheet.homeViewModel.renameFile(sheet.context, oldInfo, newInfo);
                         Context toastContext = sheet.context;
-                        // Toast duration 1 is Toast.LENGTH_LONG
-                        Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), 1).show();
+                        Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
                      } else {
                         File output = new File(newInfo.filePath);
                         // Short-circuit order means renameTo runs only when both the file and its
@@ -304,7 +303,7 @@ public final class FileBottomSheet extends BindingFragment {
                            MediaFileUtilsKt.updateMediaStore(context, mediaId, outputPath, outputName);
                            sheet.homeViewModel.renameFile(sheet.context, oldInfo, newInfo);
                            Context toastContext = sheet.context;
-                           Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), 1).show();
+                           Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
                         }
                      }
                   } catch (Exception e) {

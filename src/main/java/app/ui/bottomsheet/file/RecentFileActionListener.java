@@ -72,7 +72,7 @@ public final class RecentFileActionListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Toast.makeText((recentFileSheet).context,
                             recentFileSheet.context.getResources().getString(
-                                    R.string.not_application_share), 1).show();
+                                    R.string.not_application_share), Toast.LENGTH_LONG).show();
                 }
                 ((RecentFileSheet) this.owner).dismiss();
                 break;

@@ -34,7 +34,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashBinding, Base
     @Override
     public void initData() {
         App.appOpenManager.showAdIfAvailable(this);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 openHome();
             } else {
