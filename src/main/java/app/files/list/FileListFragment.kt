@@ -53,22 +53,22 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         }
 
         // A missing view throws with its resource name here instead of failing later at the casts.
-        val mediaKind = inflate.findViewById<View>(R.id.layout_no_file)
+        val layoutNoFile = inflate.findViewById<View>(R.id.layout_no_file)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.layout_no_file))
 
-        val filePath = inflate.findViewById<View>(R.id.rv_all_file)
+        val rvAllFile = inflate.findViewById<View>(R.id.rv_all_file)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.rv_all_file))
 
-        val llContent = inflate.findViewById<View>(R.id.tv_content_no_file)
+        val tvContentNoFile = inflate.findViewById<View>(R.id.tv_content_no_file)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_content_no_file))
 
         // The cast to VB is unchecked; binding is cast to FragmentFileBinding throughout this
         // class, so any other VB throws ClassCastException there.
         return FragmentFileBinding(
             inflate as ConstraintLayout,
-            mediaKind as RelativeLayout,
-            filePath as RecyclerView,
-            llContent as TextView
+            layoutNoFile as RelativeLayout,
+            rvAllFile as RecyclerView,
+            tvContentNoFile as TextView
         ) as VB
     }
 

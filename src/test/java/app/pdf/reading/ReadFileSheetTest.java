@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.info.FileInfoChecker;
+import app.info.FavouriteChangedEvent;
 import app.model.RecentDocument;
 import app.ui.binding.DialogGoToPageBinding;
 import app.ui.binding.DialogInformationBinding;
@@ -110,10 +110,10 @@ public class ReadFileSheetTest {
     }
 
     public static class Events {
-        final List<FileInfoChecker> posted = new ArrayList<>();
+        final List<FavouriteChangedEvent> posted = new ArrayList<>();
 
         @Subscribe
-        public void on(FileInfoChecker event) {
+        public void on(FavouriteChangedEvent event) {
             posted.add(event);
         }
     }

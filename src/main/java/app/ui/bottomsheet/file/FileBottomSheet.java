@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet of actions for one document: favourite toggle, delete, share, rename and info. All
- * three constructor arguments are required, and the row handlers here and in ClickListener read
+ * three constructor arguments are required, and the row handlers here and in FileActionListener read
  * these fields directly
  */
 public final class FileBottomSheet extends BindingFragment {
@@ -190,10 +190,10 @@ public final class FileBottomSheet extends BindingFragment {
          textRes = R.string.add_to_favorites;
       }
 
-      // ClickListener codes: 0 toggles the favourite on btnFavourite, 1 shares on btnShare, 2 opens
+      // FileActionListener codes: 0 toggles the favourite on btnFavourite, 1 shares on btnShare, 2 opens
       // info on btnInfo. Delete and rename use inline listeners
       textView.setText(this.getString(textRes));
-      ((BottomsheetAllFileBinding)this.binding).btnFavourite.setOnClickListener(new ClickListener(0, this));
+      ((BottomsheetAllFileBinding)this.binding).btnFavourite.setOnClickListener(new FileActionListener(0, this));
       ((BottomsheetAllFileBinding)this.binding).btnDelete.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -238,7 +238,7 @@ public final class FileBottomSheet extends BindingFragment {
             FileBottomSheet.this.dismiss();
          }
       });
-      ((BottomsheetAllFileBinding)this.binding).btnShare.setOnClickListener(new ClickListener(1, this));
+      ((BottomsheetAllFileBinding)this.binding).btnShare.setOnClickListener(new FileActionListener(1, this));
       ((BottomsheetAllFileBinding)this.binding).btnRename.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -326,7 +326,7 @@ public final class FileBottomSheet extends BindingFragment {
             FileBottomSheet.this.dismiss();
          }
       });
-      ((BottomsheetAllFileBinding)this.binding).btnInfo.setOnClickListener(new ClickListener(2, this));
+      ((BottomsheetAllFileBinding)this.binding).btnInfo.setOnClickListener(new FileActionListener(2, this));
    }
 
    public FileBottomSheet(Context mContext, HomeViewModel homeViewModel, RecentDocument fileInfo) {

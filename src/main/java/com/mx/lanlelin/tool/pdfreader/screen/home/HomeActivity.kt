@@ -25,7 +25,7 @@ import app.prefs.PrefsKt.putPreference
 import app.ui.binding.ActivityHomeBinding
 import app.event.PremiumPurchasedEvent
 import app.info.AdsRemovedEvent
-import app.info.FileInfoChecker
+import app.info.FavouriteChangedEvent
 import app.util.isNetworkAvailable
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdRequest
@@ -164,7 +164,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), Navigat
 
     // The reader's favourite toggle posts the document; its new flag is stored here.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFileInfoChanged(event: FileInfoChecker) {
+    fun onFileInfoChanged(event: FavouriteChangedEvent) {
         if (event.fileInfo.isFavorite) {
             viewModel!!.addFavourite(this, event.fileInfo)
         } else {

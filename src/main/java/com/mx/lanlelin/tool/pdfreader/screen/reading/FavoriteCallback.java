@@ -2,7 +2,7 @@ package com.mx.lanlelin.tool.pdfreader.screen.reading;
 
 import android.util.Log;
 
-import app.info.FileInfoChecker;
+import app.info.FavouriteChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,8 +20,8 @@ public final class FavoriteCallback extends Lambda<Unit> implements Function0<Un
   @Override
   public Unit invoke() {
     Log.e(this.listener.activity.tag, "isFavorite= " + this.listener.activity.fileInfo.isFavorite);
-    // Passes the current record to c.b().f wrapped in a FileInfoChecker.
-    EventBus.getDefault().post(new FileInfoChecker(this.listener.activity.fileInfo));
+    // Passes the current record to c.b().f wrapped in a FavouriteChangedEvent.
+    EventBus.getDefault().post(new FavouriteChangedEvent(this.listener.activity.fileInfo));
     return Unit.INSTANCE;
   }
 

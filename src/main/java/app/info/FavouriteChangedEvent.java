@@ -4,10 +4,10 @@ import app.model.RecentDocument;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileInfoChecker {
+public final class FavouriteChangedEvent {
     public final RecentDocument fileInfo;
 
-    public FileInfoChecker(RecentDocument fileInfo) {
+    public FavouriteChangedEvent(RecentDocument fileInfo) {
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         this.fileInfo = fileInfo;
     }

@@ -17,7 +17,7 @@ import java.io.File;
  * Handles the favourite, share and info rows of FileBottomSheet, selected by position. target must
  * be a FileBottomSheet or the casts throw
  */
-public final class ClickListener implements View.OnClickListener {
+public final class FileActionListener implements View.OnClickListener {
    public final int position;
    public final Object target;
 
@@ -69,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
 
    }
 
-   public ClickListener(int position, Object target) {
+   public FileActionListener(int position, Object target) {
       this.position = position;
       this.target = target;
    }
