@@ -21,7 +21,7 @@ public class BaseViewModel extends ViewModel implements CoroutineScope {
     }
 
     /**
-     * Each call combines g0.b with the same job that c() acts on.
+     * Each call combines the IO dispatcher with the same job that cancel() acts on.
      */
     public CoroutineContext getCoroutineContext() {
         return Dispatchers.getIO().plus(this.job);

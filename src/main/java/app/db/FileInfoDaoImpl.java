@@ -279,7 +279,7 @@ public final class FileInfoDaoImpl implements FileInfoDao {
             stmt.bindString(2, path);
         }
 
-        // Work between c() and g() reaches l() only when stmt.a() returns without throwing.
+        // The transaction is marked successful only when the update returns without throwing.
         this.database.beginTransaction();
 
         int updated;
@@ -308,7 +308,7 @@ public final class FileInfoDaoImpl implements FileInfoDao {
             stmt.bindString(3, path);
         }
 
-        // The same c(), l(), g() sequence as in updateFavorite applies here.
+        // The same transaction sequence as in updateFavorite applies here.
         this.database.beginTransaction();
 
         int updated;

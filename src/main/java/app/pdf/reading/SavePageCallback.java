@@ -15,7 +15,7 @@ public final class SavePageCallback extends Lambda<Unit> implements Function1<St
     public final Object runnable;
 
     /**
-     * variant must be 0 or 1 and runnable a SavePageRunnable, otherwise c throws.
+     * variant must be 0 or 1 and runnable a SavePageRunnable, otherwise invoke throws.
      */
     public SavePageCallback(int variant, Object runnable) {
         super(1);

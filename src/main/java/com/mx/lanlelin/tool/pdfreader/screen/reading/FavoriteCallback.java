@@ -20,7 +20,7 @@ public final class FavoriteCallback extends Lambda<Unit> implements Function0<Un
   @Override
   public Unit invoke() {
     Log.e(this.listener.activity.tag, "isFavorite= " + this.listener.activity.fileInfo.isFavorite);
-    // Passes the current record to c.b().f wrapped in a FavouriteChangedEvent.
+    // Posts the current record to the default EventBus wrapped in a FavouriteChangedEvent.
     EventBus.getDefault().post(new FavouriteChangedEvent(this.listener.activity.fileInfo));
     return Unit.INSTANCE;
   }
