@@ -9,18 +9,18 @@ import android.view.View;
 public final class ConfirmClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object owner;
+	public final ConfirmDialog owner;
 
 	@Override
 	public final void onClick(View it) {
 		switch (this.index) {
 			case 0:
-				((ConfirmDialog) this.owner).onAction.invoke(true);
-				((ConfirmDialog) this.owner).dismiss();
+				this.owner.onAction.invoke(true);
+				this.owner.dismiss();
 				break;
 			case 1:
-				((ConfirmDialog) this.owner).onAction.invoke(false);
-				((ConfirmDialog) this.owner).dismiss();
+				this.owner.onAction.invoke(false);
+				this.owner.dismiss();
 				break;
 			default:
 				throw null;
@@ -28,8 +28,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 	}
 
 
-	public ConfirmClickListener(int index, Object item) {
+	public ConfirmClickListener(int index, ConfirmDialog owner) {
 		this.index = index;
-		this.owner = item;
+		this.owner = owner;
 	}
 }
