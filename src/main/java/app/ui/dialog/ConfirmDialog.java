@@ -38,17 +38,11 @@ public final class ConfirmDialog extends BaseDialog {
 		Objects.requireNonNull(textView, "binding!!.content");
 		textView.setText(content);
 
-		DialogAskUserSimpleBinding binding2 = (DialogAskUserSimpleBinding) this.binding;
-		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.btnYes;
 		// Index 0 answers true and is wired to Yes, while index 1 answers false and is wired to
 		// No. Swapping the indexes inverts the answer.
-		relativeLayout.setOnClickListener(new ConfirmClickListener(0, this));
+		binding.btnYes.setOnClickListener(new ConfirmClickListener(0, this));
 
-		DialogAskUserSimpleBinding binding3 = (DialogAskUserSimpleBinding) this.binding;
-		Objects.requireNonNull(binding3);
-		RelativeLayout relativeLayout2 = binding3.btnNo;
-		relativeLayout2.setOnClickListener(new ConfirmClickListener(1, this));
+		binding.btnNo.setOnClickListener(new ConfirmClickListener(1, this));
 	}
 
 	@NonNull
@@ -68,8 +62,7 @@ public final class ConfirmDialog extends BaseDialog {
 				if (content != null) {
 					// The root is cast to ConstraintLayout, so the root of dialog_ask_user_simple
 					// must be one. The other dialogs' roots are RelativeLayout or LinearLayout.
-					DialogAskUserSimpleBinding dialogAskUserSimpleBinding = new DialogAskUserSimpleBinding((ConstraintLayout) view, btnNo, btnYes, content);
-					return dialogAskUserSimpleBinding;
+					return new DialogAskUserSimpleBinding((ConstraintLayout) view, btnNo, btnYes, content);
 				}
 			}
 		}
