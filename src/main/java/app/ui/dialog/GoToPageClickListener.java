@@ -17,20 +17,19 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 /**
- * Handles clicks for GoToPageDialog. Index 0 is Save and 1 is Cancel; owner is cast to
- * GoToPageDialog on every click.
+ * Handles clicks for GoToPageDialog. Index 0 is Save and 1 is Cancel.
  */
 public final class GoToPageClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object owner;
+	public final GoToPageDialog owner;
 
 	@SuppressLint("StringFormatInvalid")
 	@Override
 	public final void onClick(View it) {
 		switch (this.index) {
 			case 0:
-				DialogGoToPageBinding binding = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+				DialogGoToPageBinding binding = (DialogGoToPageBinding) this.owner.binding;
 				Objects.requireNonNull(binding);
 				AppCompatEditText tiedRename = binding.tiedPageInput;
 				Objects.requireNonNull(tiedRename, "binding!!.tiedPageInput");
@@ -39,43 +38,43 @@ public final class GoToPageClickListener implements View.OnClickListener {
 				// can_t_be_left_blank.
 				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
 				if (TextUtils.isEmpty(input)) {
-					DialogGoToPageBinding binding1 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+					DialogGoToPageBinding binding1 = (DialogGoToPageBinding) this.owner.binding;
 					Objects.requireNonNull(binding1);
 					TextView tvError = binding1.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
 
-					DialogGoToPageBinding binding2 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+					DialogGoToPageBinding binding2 = (DialogGoToPageBinding) this.owner.binding;
 					Objects.requireNonNull(binding2);
 					TextView tvError2 = binding2.tvError;
 					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(((GoToPageDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
+					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
 				} else {
 					Integer page = StringsKt.toIntOrNull(input);
 					// The accepted range is 1 to maxPage inclusive. With maxPage 10, both 0 and 11
 					// show invalid_number, while 10 is passed to onNext.
-					if (page != null && 0 < page && page <= ((GoToPageDialog) this.owner).maxPage) {
-						((GoToPageDialog) this.owner).onNext.invoke(Integer.parseInt(input));
-						((GoToPageDialog) this.owner).dismiss();
+					if (page != null && 0 < page && page <= this.owner.maxPage) {
+						this.owner.onNext.invoke(Integer.parseInt(input));
+						this.owner.dismiss();
 					} else {
-						DialogGoToPageBinding binding3 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+						DialogGoToPageBinding binding3 = (DialogGoToPageBinding) this.owner.binding;
 						Objects.requireNonNull(binding3);
 						TextView tvError3 = binding3.tvError;
 						Objects.requireNonNull(tvError3, "binding!!.tvError");
 						ViewUtils.show(tvError3);
 
-						DialogGoToPageBinding binding4 = (DialogGoToPageBinding) ((GoToPageDialog) this.owner).binding;
+						DialogGoToPageBinding binding4 = (DialogGoToPageBinding) this.owner.binding;
 						Objects.requireNonNull(binding4);
 						TextView tvError4 = binding4.tvError;
 						Objects.requireNonNull(tvError4, "binding!!.tvError");
-						tvError4.setText(((GoToPageDialog) this.owner).getContext().getString(R.string.invalid_number));
+						tvError4.setText(this.owner.getContext().getString(R.string.invalid_number));
 					}
 				}
 				break;
 			// onCancel runs before dismiss.
 			case 1:
-				((GoToPageDialog) this.owner).onCancel.invoke();
-				((GoToPageDialog) this.owner).dismiss();
+				this.owner.onCancel.invoke();
+				this.owner.dismiss();
 				break;
 			default:
 				// Only indexes 0 and 1 are handled; any other value throws.
@@ -84,8 +83,8 @@ public final class GoToPageClickListener implements View.OnClickListener {
 	}
 
 
-	public GoToPageClickListener(int index, Object item) {
+	public GoToPageClickListener(int index, GoToPageDialog owner) {
 		this.index = index;
-		this.owner = item;
+		this.owner = owner;
 	}
 }
