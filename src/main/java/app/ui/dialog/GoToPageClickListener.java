@@ -36,19 +36,12 @@ public final class GoToPageClickListener implements View.OnClickListener {
 
 				// Trimmed first, so input of only spaces counts as blank and shows
 				// can_t_be_left_blank.
-				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				String input = StringsKt.trim(String.valueOf(tiedRename.getText())).toString();
 				if (TextUtils.isEmpty(input)) {
-					DialogGoToPageBinding binding1 = (DialogGoToPageBinding) this.owner.binding;
-					Objects.requireNonNull(binding1);
-					TextView tvError = binding1.tvError;
+					TextView tvError = binding.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
-
-					DialogGoToPageBinding binding2 = (DialogGoToPageBinding) this.owner.binding;
-					Objects.requireNonNull(binding2);
-					TextView tvError2 = binding2.tvError;
-					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
+					tvError.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
 				} else {
 					Integer page = StringsKt.toIntOrNull(input);
 					// The accepted range is 1 to maxPage inclusive. With maxPage 10, both 0 and 11
@@ -57,17 +50,10 @@ public final class GoToPageClickListener implements View.OnClickListener {
 						this.owner.onNext.invoke(Integer.parseInt(input));
 						this.owner.dismiss();
 					} else {
-						DialogGoToPageBinding binding3 = (DialogGoToPageBinding) this.owner.binding;
-						Objects.requireNonNull(binding3);
-						TextView tvError3 = binding3.tvError;
-						Objects.requireNonNull(tvError3, "binding!!.tvError");
-						ViewUtils.show(tvError3);
-
-						DialogGoToPageBinding binding4 = (DialogGoToPageBinding) this.owner.binding;
-						Objects.requireNonNull(binding4);
-						TextView tvError4 = binding4.tvError;
-						Objects.requireNonNull(tvError4, "binding!!.tvError");
-						tvError4.setText(this.owner.getContext().getString(R.string.invalid_number));
+						TextView tvError = binding.tvError;
+						Objects.requireNonNull(tvError, "binding!!.tvError");
+						ViewUtils.show(tvError);
+						tvError.setText(this.owner.getContext().getString(R.string.invalid_number));
 					}
 				}
 				break;
