@@ -31,12 +31,12 @@ public final class GoToPageClickListener implements View.OnClickListener {
 			case 0:
 				DialogGoToPageBinding binding = (DialogGoToPageBinding) this.owner.binding;
 				Objects.requireNonNull(binding);
-				AppCompatEditText tiedRename = binding.tiedPageInput;
-				Objects.requireNonNull(tiedRename, "binding!!.tiedPageInput");
+				AppCompatEditText tiedPageInput = binding.tiedPageInput;
+				Objects.requireNonNull(tiedPageInput, "binding!!.tiedPageInput");
 
 				// Trimmed first, so input of only spaces counts as blank and shows
 				// can_t_be_left_blank.
-				String input = StringsKt.trim(String.valueOf(tiedRename.getText())).toString();
+				String input = StringsKt.trim(String.valueOf(tiedPageInput.getText())).toString();
 				if (TextUtils.isEmpty(input)) {
 					TextView tvError = binding.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");

@@ -96,12 +96,12 @@ public final class GoToPageDialog extends BaseDialog {
 	public void cancel() {
 		// Hides the keyboard from the page field before the base cancel. onCancel is not run on
 		// this path; only the Cancel button runs it.
-		TextInputEditText tiedRename = ((DialogGoToPageBinding) this.binding).tiedPageInput;
-		Objects.requireNonNull(tiedRename, "binding!!.tiedPageInput");
+		TextInputEditText tiedPageInput = ((DialogGoToPageBinding) this.binding).tiedPageInput;
+		Objects.requireNonNull(tiedPageInput, "binding!!.tiedPageInput");
 
 		Context context = getContext();
 		Objects.requireNonNull(context, "context");
-		ViewUtils.hideKeyboard(tiedRename, context);
+		ViewUtils.hideKeyboard(tiedPageInput, context);
 
 		super.cancel();
 	}
