@@ -52,16 +52,10 @@ public final class GoToPageDialog extends BaseDialog {
 		Objects.requireNonNull(format, "java.lang.String.format(format, *args)");
 		editText.setHint(format);
 
-		DialogGoToPageBinding binding2 = (DialogGoToPageBinding) this.binding;
-		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.btnSave;
 		// Index 0 is the save branch of GoToPageClickListener and 1 the cancel branch.
-		relativeLayout.setOnClickListener(new GoToPageClickListener(0, this));
+		binding.btnSave.setOnClickListener(new GoToPageClickListener(0, this));
 
-		DialogGoToPageBinding binding3 = (DialogGoToPageBinding) this.binding;
-		Objects.requireNonNull(binding3);
-		RelativeLayout relativeLayout2 = binding3.btnCancel;
-		relativeLayout2.setOnClickListener(new GoToPageClickListener(1, this));
+		binding.btnCancel.setOnClickListener(new GoToPageClickListener(1, this));
 	}
 
 	@NonNull
@@ -82,8 +76,7 @@ public final class GoToPageDialog extends BaseDialog {
 					missingId = R.id.tv_error;
 					TextView tvError = (TextView) view.findViewById(R.id.tv_error);
 					if (tvError != null) {
-						DialogGoToPageBinding dialogGoToPageBinding = new DialogGoToPageBinding((RelativeLayout) view, btnCancel, btnSave, tiedPageInput, tvError);
-						return dialogGoToPageBinding;
+						return new DialogGoToPageBinding((RelativeLayout) view, btnCancel, btnSave, tiedPageInput, tvError);
 					}
 				}
 			}
