@@ -16,19 +16,18 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 /**
- * Handles clicks for PasswordDialog. index picks the button, and owner must be a PasswordDialog
- * because every branch casts it.
+ * Handles clicks for PasswordDialog. index picks the button.
  */
 public final class PasswordClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object owner;
+	public final PasswordDialog owner;
 
 	@Override
 	public final void onClick(View it) {
 		switch (this.index) {
 			case 0:
-				DialogPasswordBinding binding = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+				DialogPasswordBinding binding = (DialogPasswordBinding) this.owner.binding;
 				Objects.requireNonNull(binding);
 				AppCompatEditText tiedRename = binding.tiedRename;
 				Objects.requireNonNull(tiedRename, "binding!!.tiedRename");
@@ -39,25 +38,25 @@ public final class PasswordClickListener implements View.OnClickListener {
 				// Blank input keeps the dialog open and shows the can_t_be_left_blank error
 				// instead.
 				if (TextUtils.isEmpty(input)) {
-					DialogPasswordBinding binding1 = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+					DialogPasswordBinding binding1 = (DialogPasswordBinding) this.owner.binding;
 					Objects.requireNonNull(binding1);
 					TextView tvError = binding1.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
 
-					DialogPasswordBinding binding2 = (DialogPasswordBinding) ((PasswordDialog) this.owner).binding;
+					DialogPasswordBinding binding2 = (DialogPasswordBinding) this.owner.binding;
 					Objects.requireNonNull(binding2);
 					TextView tvError2 = binding2.tvError;
 					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(((PasswordDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
+					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
 				} else {
-					((PasswordDialog) this.owner).onNext.invoke(input);
-					((PasswordDialog) this.owner).dismiss();
+					this.owner.onNext.invoke(input);
+					this.owner.dismiss();
 				}
 				break;
 			case 1:
-				((PasswordDialog) this.owner).onCancel.invoke();
-				((PasswordDialog) this.owner).dismiss();
+				this.owner.onCancel.invoke();
+				this.owner.dismiss();
 				break;
 			default:
 				// Only indexes 0 and 1 are handled; any other value throws.
@@ -66,8 +65,8 @@ public final class PasswordClickListener implements View.OnClickListener {
 	}
 
 
-	public PasswordClickListener(int index, Object item) {
+	public PasswordClickListener(int index, PasswordDialog owner) {
 		this.index = index;
-		this.owner = item;
+		this.owner = owner;
 	}
 }

@@ -17,13 +17,12 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 /**
- * Handles clicks for RenameDialog. Index 0 is Save and 1 is Cancel; owner is cast to RenameDialog
- * on every click.
+ * Handles clicks for RenameDialog. Index 0 is Save and 1 is Cancel.
  */
 public final class RenameClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object owner;
+	public final RenameDialog owner;
 
 	@Override
 	public final void onClick(View it) {
@@ -32,7 +31,7 @@ public final class RenameClickListener implements View.OnClickListener {
 		int str;
 		switch (this.index) {
 			case 0:
-				DialogRenameBinding binding = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+				DialogRenameBinding binding = (DialogRenameBinding) this.owner.binding;
 				Objects.requireNonNull(binding);
 				AppCompatEditText tiedRename = binding.tiedRename;
 				Objects.requireNonNull(tiedRename, "binding!!.tiedRename");
@@ -41,34 +40,34 @@ public final class RenameClickListener implements View.OnClickListener {
 				// treated as the same name.
 				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
 				if (TextUtils.isEmpty(input)) {
-					DialogRenameBinding binding1 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					DialogRenameBinding binding1 = (DialogRenameBinding) this.owner.binding;
 					Objects.requireNonNull(binding1);
 					TextView tvError = binding1.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
 
-					DialogRenameBinding binding2 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					DialogRenameBinding binding2 = (DialogRenameBinding) this.owner.binding;
 					Objects.requireNonNull(binding2);
 					TextView tvError2 = binding2.tvError;
 					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(((RenameDialog) this.owner).getContext().getString(R.string.can_t_be_left_blank));
-				} else if (!input.equals(((RenameDialog) this.owner).fileInfo.fileName)) {
-					((RenameDialog) this.owner).onNext.invoke(input);
-					((RenameDialog) this.owner).dismiss();
+					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
+				} else if (!input.equals(this.owner.fileInfo.fileName)) {
+					this.owner.onNext.invoke(input);
+					this.owner.dismiss();
 				} else {
 					// The comparison is case-sensitive, so "A.pdf" against "a.pdf" is accepted. An
 					// exact match keeps the dialog open and shows error_same_name.
-					DialogRenameBinding binding3 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					DialogRenameBinding binding3 = (DialogRenameBinding) this.owner.binding;
 					Objects.requireNonNull(binding3);
 					TextView tvError3 = binding3.tvError;
 					Objects.requireNonNull(tvError3, "binding!!.tvError");
 					ViewUtils.show(tvError3);
 
-					DialogRenameBinding binding4 = (DialogRenameBinding) ((RenameDialog) this.owner).binding;
+					DialogRenameBinding binding4 = (DialogRenameBinding) this.owner.binding;
 					Objects.requireNonNull(binding4);
 					textView2 = binding4.tvError;
 					Objects.requireNonNull(textView2, "binding!!.tvError");
-					context = ((RenameDialog) this.owner).getContext();
+					context = this.owner.getContext();
 					str = R.string.error_same_name;
 
 					textView2.setText(context.getString(str));
@@ -76,7 +75,7 @@ public final class RenameClickListener implements View.OnClickListener {
 				break;
 			// Cancel only dismisses and runs no callback.
 			case 1:
-				((RenameDialog) this.owner).dismiss();
+				this.owner.dismiss();
 				break;
 			default:
 				// Only indexes 0 and 1 are handled; any other value throws.
@@ -85,8 +84,8 @@ public final class RenameClickListener implements View.OnClickListener {
 	}
 
 
-	public RenameClickListener(int index, Object item) {
+	public RenameClickListener(int index, RenameDialog owner) {
 		this.index = index;
-		this.owner = item;
+		this.owner = owner;
 	}
 }
