@@ -34,21 +34,14 @@ public final class PasswordClickListener implements View.OnClickListener {
 
 				// Input is trimmed first, so a field holding only spaces counts as blank and is
 				// never passed to onNext.
-				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				String input = StringsKt.trim(String.valueOf(tiedRename.getText())).toString();
 				// Blank input keeps the dialog open and shows the can_t_be_left_blank error
 				// instead.
 				if (TextUtils.isEmpty(input)) {
-					DialogPasswordBinding binding1 = (DialogPasswordBinding) this.owner.binding;
-					Objects.requireNonNull(binding1);
-					TextView tvError = binding1.tvError;
+					TextView tvError = binding.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
-
-					DialogPasswordBinding binding2 = (DialogPasswordBinding) this.owner.binding;
-					Objects.requireNonNull(binding2);
-					TextView tvError2 = binding2.tvError;
-					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
+					tvError.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
 				} else {
 					this.owner.onNext.invoke(input);
 					this.owner.dismiss();
