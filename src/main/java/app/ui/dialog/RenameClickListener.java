@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -26,9 +25,6 @@ public final class RenameClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		TextView textView2;
-		Context context;
-		int str;
 		switch (this.index) {
 			case 0:
 				DialogRenameBinding binding = (DialogRenameBinding) this.owner.binding;
@@ -38,39 +34,22 @@ public final class RenameClickListener implements View.OnClickListener {
 
 				// Trimmed before both checks, so "  a.pdf " against a current name of "a.pdf" is
 				// treated as the same name.
-				String input = StringsKt.trim((CharSequence) String.valueOf(tiedRename.getText())).toString();
+				String input = StringsKt.trim(String.valueOf(tiedRename.getText())).toString();
 				if (TextUtils.isEmpty(input)) {
-					DialogRenameBinding binding1 = (DialogRenameBinding) this.owner.binding;
-					Objects.requireNonNull(binding1);
-					TextView tvError = binding1.tvError;
+					TextView tvError = binding.tvError;
 					Objects.requireNonNull(tvError, "binding!!.tvError");
 					ViewUtils.show(tvError);
-
-					DialogRenameBinding binding2 = (DialogRenameBinding) this.owner.binding;
-					Objects.requireNonNull(binding2);
-					TextView tvError2 = binding2.tvError;
-					Objects.requireNonNull(tvError2, "binding!!.tvError");
-					tvError2.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
+					tvError.setText(this.owner.getContext().getString(R.string.can_t_be_left_blank));
 				} else if (!input.equals(this.owner.fileInfo.fileName)) {
 					this.owner.onNext.invoke(input);
 					this.owner.dismiss();
 				} else {
 					// The comparison is case-sensitive, so "A.pdf" against "a.pdf" is accepted. An
 					// exact match keeps the dialog open and shows error_same_name.
-					DialogRenameBinding binding3 = (DialogRenameBinding) this.owner.binding;
-					Objects.requireNonNull(binding3);
-					TextView tvError3 = binding3.tvError;
-					Objects.requireNonNull(tvError3, "binding!!.tvError");
-					ViewUtils.show(tvError3);
-
-					DialogRenameBinding binding4 = (DialogRenameBinding) this.owner.binding;
-					Objects.requireNonNull(binding4);
-					textView2 = binding4.tvError;
-					Objects.requireNonNull(textView2, "binding!!.tvError");
-					context = this.owner.getContext();
-					str = R.string.error_same_name;
-
-					textView2.setText(context.getString(str));
+					TextView tvError = binding.tvError;
+					Objects.requireNonNull(tvError, "binding!!.tvError");
+					ViewUtils.show(tvError);
+					tvError.setText(this.owner.getContext().getString(R.string.error_same_name));
 				}
 				break;
 			// Cancel only dismisses and runs no callback.
