@@ -38,22 +38,16 @@ public final class RenameDialog extends BaseDialog {
 		// If the binding or fileInfo is null here, the exception is printed and the method returns
 		// before any button listener is set, so Save and Cancel do nothing.
 		try {
-			DialogRenameBinding binding = (DialogRenameBinding) this.binding;
-			TextInputEditText tiedRename = binding.tiedRename;
-			tiedRename.setText(fileInfo.fileName);
+			((DialogRenameBinding) this.binding).tiedRename.setText(fileInfo.fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
 		}
-		DialogRenameBinding binding1 = (DialogRenameBinding) this.binding;
-		Objects.requireNonNull(binding1);
-		RelativeLayout relativeLayout = binding1.btnSave;
+		DialogRenameBinding binding = (DialogRenameBinding) this.binding;
+		Objects.requireNonNull(binding);
 		// Index 0 is the save branch of RenameClickListener and 1 the cancel branch.
-		relativeLayout.setOnClickListener(new RenameClickListener(0, this));
-		DialogRenameBinding binding2 = (DialogRenameBinding) this.binding;
-		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout2 = binding2.btnCancel;
-		relativeLayout2.setOnClickListener(new RenameClickListener(1, this));
+		binding.btnSave.setOnClickListener(new RenameClickListener(0, this));
+		binding.btnCancel.setOnClickListener(new RenameClickListener(1, this));
 	}
 
 	@NonNull
@@ -74,8 +68,7 @@ public final class RenameDialog extends BaseDialog {
 					missingId = R.id.tv_error;
 					TextView tvError = (TextView) view.findViewById(R.id.tv_error);
 					if (tvError != null) {
-						DialogRenameBinding dialogRenameBinding = new DialogRenameBinding((RelativeLayout) view, btnCancel, btnSave, tiedRename, tvError);
-						return dialogRenameBinding;
+						return new DialogRenameBinding((RelativeLayout) view, btnCancel, btnSave, tiedRename, tvError);
 					}
 				}
 			}
