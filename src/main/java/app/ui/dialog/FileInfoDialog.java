@@ -32,14 +32,11 @@ public final class FileInfoDialog extends BaseDialog {
 		if (fileInfo == null) return;
 		DialogInformationBinding binding = (DialogInformationBinding) this.binding;
 		binding.dlName.setText(fileInfo.fileName);
-		DialogInformationBinding binding2 = (DialogInformationBinding) this.binding;
-		binding2.dlSize.setText(Formatter.formatFileSize(getContext(), fileInfo.fileSize));
-		DialogInformationBinding binding3 = (DialogInformationBinding) this.binding;
+		binding.dlSize.setText(Formatter.formatFileSize(getContext(), fileInfo.fileSize));
 		// lastModified is read as epoch milliseconds and formatted in the default time zone. For
 		// example, 0 shows 1970-01-01 under UTC.
-		binding3.dlDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(fileInfo.lastModified)));
-		DialogInformationBinding binding4 = (DialogInformationBinding) this.binding;
-		binding4.dlPath.setText(fileInfo.filePath);
+		binding.dlDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(fileInfo.lastModified)));
+		binding.dlPath.setText(fileInfo.filePath);
 	}
 
 	@NonNull
@@ -60,8 +57,7 @@ public final class FileInfoDialog extends BaseDialog {
 					missingId = R.id.dl_size;
 					TextView dlSize = (TextView) view.findViewById(R.id.dl_size);
 					if (dlSize != null) {
-						DialogInformationBinding dialogInformationBinding = new DialogInformationBinding((LinearLayout) view, dlDate, dlName, dlPath, dlSize);
-						return dialogInformationBinding;
+						return new DialogInformationBinding((LinearLayout) view, dlDate, dlName, dlPath, dlSize);
 					}
 				}
 			}
