@@ -50,10 +50,7 @@ public final class ManageAllFilesDialog extends BaseDialog {
 		Objects.requireNonNull(textView, "binding!!.content");
 		textView.setText(spans);
 
-		DialogAskManageAllFileBinding binding2 = (DialogAskManageAllFileBinding) this.binding;
-		Objects.requireNonNull(binding2);
-		RelativeLayout relativeLayout = binding2.btnEnable;
-		relativeLayout.setOnClickListener(new View.OnClickListener() {
+		binding.btnEnable.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(View it) {
@@ -80,8 +77,7 @@ public final class ManageAllFilesDialog extends BaseDialog {
 				missingId = R.id.title;
 				TextView title = (TextView) view.findViewById(R.id.title);
 				if (title != null) {
-					DialogAskManageAllFileBinding dialogAskManageAllFileBinding = new DialogAskManageAllFileBinding((RelativeLayout) view, btnEnable, content, title);
-					return dialogAskManageAllFileBinding;
+					return new DialogAskManageAllFileBinding((RelativeLayout) view, btnEnable, content, title);
 				}
 			}
 		}
