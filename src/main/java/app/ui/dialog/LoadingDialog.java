@@ -33,7 +33,6 @@ public final class LoadingDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         Objects.requireNonNull(view, "rootView");
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
-        DialogLoadingBinding bind = new DialogLoadingBinding((ConstraintLayout) view);
-        return bind;
+        return new DialogLoadingBinding((ConstraintLayout) view);
     }
 }

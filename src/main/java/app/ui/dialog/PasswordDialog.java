@@ -61,8 +61,7 @@ public final class PasswordDialog extends BaseDialog {
 					missingId = R.id.tv_error;
 					TextView tvError = (TextView) view.findViewById(R.id.tv_error);
 					if (tvError != null) {
-						DialogPasswordBinding dialogPasswordBinding = new DialogPasswordBinding((RelativeLayout) view, btnCancel, btnSave, tiedRename, tvError);
-						return dialogPasswordBinding;
+						return new DialogPasswordBinding((RelativeLayout) view, btnCancel, btnSave, tiedRename, tvError);
 					}
 				}
 			}
