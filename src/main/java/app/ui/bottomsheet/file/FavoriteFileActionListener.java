@@ -14,18 +14,17 @@ import java.io.File;
 
 /**
  * Serves the three buttons of FavoriteFileSheet by index: 0 favourite toggle, 1 share, 2 info.
- * owner must be a FavoriteFileSheet, or each case fails its cast.
  */
 public final class FavoriteFileActionListener implements View.OnClickListener {
     public final int index;
-    public final Object owner;
+    public final FavoriteFileSheet owner;
 
     @Override
     public final void onClick(View view) {
 
         switch (index) {
             case 0: {
-                final FavoriteFileSheet favoriteFileSheet = (FavoriteFileSheet) owner;
+                final FavoriteFileSheet favoriteFileSheet = owner;
                 // Toggles by the flag as read now, the same one that chose the button's label.
                 if (favoriteFileSheet.fileInfo.isFavorite) {
                     favoriteFileSheet.homeViewModel.removeFavourite(
@@ -35,11 +34,11 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                             favoriteFileSheet.context, favoriteFileSheet.fileInfo);
                 }
 
-                ((FavoriteFileSheet) owner).dismiss();
+                owner.dismiss();
                 break;
             }
             case 1: {
-                FavoriteFileSheet favoriteFileSheet = (FavoriteFileSheet) owner;
+                FavoriteFileSheet favoriteFileSheet = owner;
                 // Any exception, such as a path outside the provider's configured roots, shows a
                 // long toast instead. The sheet closes either way.
                 try {
@@ -60,20 +59,20 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
                                     favoriteFileSheet.context.getResources().getString(
                                             R.string.share) + " " + favoriteFileSheet.fileInfo.fileName));
                 } catch (Exception e) {
-                    Toast.makeText((favoriteFileSheet).context,
+                    Toast.makeText(favoriteFileSheet.context,
                             favoriteFileSheet.context.getResources().getString(
                                     R.string.not_application_share), Toast.LENGTH_LONG).show();
                 }
-                ((FavoriteFileSheet) this.owner).dismiss();
+                this.owner.dismiss();
                 break;
             }
             case 2: {
                 final FileInfoDialog fileInfoDialog = new FileInfoDialog(
-                        ((FavoriteFileSheet) this.owner).context,
-                        ((FavoriteFileSheet) this.owner).fileInfo);
+                        this.owner.context,
+                        this.owner.fileInfo);
                 fileInfoDialog.initViews();
                 fileInfoDialog.show();
-                ((FavoriteFileSheet) this.owner).dismiss();
+                this.owner.dismiss();
                 break;
             }
             // throw null raises a NullPointerException. Only indices 0 to 2 are created.
@@ -82,7 +81,7 @@ public final class FavoriteFileActionListener implements View.OnClickListener {
         }
     }
 
-    public FavoriteFileActionListener(int index, Object owner) {
+    public FavoriteFileActionListener(int index, FavoriteFileSheet owner) {
         this.index = index;
         this.owner = owner;
     }

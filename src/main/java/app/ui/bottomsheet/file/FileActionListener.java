@@ -14,30 +14,28 @@ import com.mx.lanlelin.tool.pdfreader.R;
 import java.io.File;
 
 /**
- * Handles the favourite, share and info rows of FileBottomSheet, selected by position. target must
- * be a FileBottomSheet or the casts throw
+ * Handles the favourite, share and info rows of FileBottomSheet, selected by position.
  */
 public final class FileActionListener implements View.OnClickListener {
    public final int position;
-   public final Object target;
+   public final FileBottomSheet target;
 
    @Override
    public final void onClick(View it) {
       int action = this.position;
-      Object owner = this.target;
       if (action != 0) {
          if (action != 1) {
             if (action != 2) {
                // Codes other than 0, 1 and 2 throw a NullPointerException
                throw null;
             } else {
-               FileInfoDialog dialog = new FileInfoDialog(((FileBottomSheet)owner).context, ((FileBottomSheet)owner).fileInfo);
+               FileInfoDialog dialog = new FileInfoDialog(this.target.context, this.target.fileInfo);
                dialog.initViews();
                dialog.show();
-               ((FileBottomSheet)owner).dismiss();
+               this.target.dismiss();
             }
          } else {
-            FileBottomSheet sheet = (FileBottomSheet)owner;
+            FileBottomSheet sheet = this.target;
 
             try {
                Intent intent = new Intent("android.intent.action.SEND");
@@ -53,10 +51,10 @@ public final class FileActionListener implements View.OnClickListener {
                Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.not_application_share), Toast.LENGTH_LONG).show();
             }
 
-            ((FileBottomSheet)owner).dismiss();
+            this.target.dismiss();
          }
       } else {
-         FileBottomSheet sheet = (FileBottomSheet)owner;
+         FileBottomSheet sheet = this.target;
          // The choice follows isFavorite as it was when the sheet was built
          if (sheet.fileInfo.isFavorite) {
             sheet.homeViewModel.removeFavourite(sheet.context, sheet.fileInfo);
@@ -64,12 +62,12 @@ public final class FileActionListener implements View.OnClickListener {
             sheet.homeViewModel.addFavourite(sheet.context, sheet.fileInfo);
          }
 
-         ((FileBottomSheet)owner).dismiss();
+         this.target.dismiss();
       }
 
    }
 
-   public FileActionListener(int position, Object target) {
+   public FileActionListener(int position, FileBottomSheet target) {
       this.position = position;
       this.target = target;
    }

@@ -16,11 +16,11 @@ import java.io.File;
 
 /**
  * Serves all four buttons of RecentFileSheet, chosen by index: 0 favourite, 1 remove from recent,
- * 2 share, 3 info. owner must be a RecentFileSheet, or every case fails its cast.
+ * 2 share, 3 info.
  */
 public final class RecentFileActionListener implements View.OnClickListener {
     public final int index;
-    public final Object owner;
+    public final RecentFileSheet owner;
 
     @Override
     public final void onClick(View view) {
@@ -28,7 +28,7 @@ public final class RecentFileActionListener implements View.OnClickListener {
         switch (index) {
             // Toggles by the flag as read now, the same flag that chose the button's label.
             case 0: {
-                final RecentFileSheet recentFileSheet = (RecentFileSheet) owner;
+                final RecentFileSheet recentFileSheet = owner;
                 if (recentFileSheet.fileInfo.isFavorite) {
                     recentFileSheet.homeViewModel.removeFavourite(
                             recentFileSheet.context, recentFileSheet.fileInfo);
@@ -37,19 +37,18 @@ public final class RecentFileActionListener implements View.OnClickListener {
                             recentFileSheet.context, recentFileSheet.fileInfo);
                 }
 
-                ((RecentFileSheet) owner).dismiss();
+                owner.dismiss();
                 break;
             }
             case 1: {
-                final RecentFileSheet _this = (RecentFileSheet) owner;
                 // Starts the job that removes this file from the recent list
-                ViewUtils.launch(_this.homeViewModel, null, null,
-                        new RemoveRecentJob(_this.homeViewModel, _this.fileInfo, null), 3, null);
-                ((RecentFileSheet) owner).dismiss();
+                ViewUtils.launch(owner.homeViewModel, null, null,
+                        new RemoveRecentJob(owner.homeViewModel, owner.fileInfo, null), 3, null);
+                owner.dismiss();
                 break;
             }
             case 2: {
-                RecentFileSheet recentFileSheet = (RecentFileSheet) owner;
+                RecentFileSheet recentFileSheet = owner;
                 // Any exception, such as a file outside the provider's configured paths, shows a
                 // long toast instead. The sheet is closed either way.
                 try {
@@ -70,20 +69,20 @@ public final class RecentFileActionListener implements View.OnClickListener {
                                     recentFileSheet.context.getResources().getString(
                                             R.string.share) + " " + recentFileSheet.fileInfo.fileName));
                 } catch (Exception e) {
-                    Toast.makeText((recentFileSheet).context,
+                    Toast.makeText(recentFileSheet.context,
                             recentFileSheet.context.getResources().getString(
                                     R.string.not_application_share), Toast.LENGTH_LONG).show();
                 }
-                ((RecentFileSheet) this.owner).dismiss();
+                this.owner.dismiss();
                 break;
             }
             case 3: {
                 final FileInfoDialog fileInfoDialog = new FileInfoDialog(
-                        ((RecentFileSheet) this.owner).context,
-                        ((RecentFileSheet) this.owner).fileInfo);
+                        this.owner.context,
+                        this.owner.fileInfo);
                 fileInfoDialog.initViews();
                 fileInfoDialog.show();
-                ((RecentFileSheet) this.owner).dismiss();
+                this.owner.dismiss();
                 break;
             }
             // throw null raises a NullPointerException. The sheet only ever creates indices 0 to
@@ -93,7 +92,7 @@ public final class RecentFileActionListener implements View.OnClickListener {
         }
     }
 
-    public RecentFileActionListener(int index, Object owner) {
+    public RecentFileActionListener(int index, RecentFileSheet owner) {
         this.index = index;
         this.owner = owner;
     }

@@ -14,8 +14,7 @@ public final class RenameScanListener extends Lambda<Unit> implements Function1<
     public final FileBottomSheet fragment;
 
     @Override
-    public Unit invoke(Uri p1) {
-        Uri uri = (Uri) p1;
+    public Unit invoke(Uri uri) {
         Log.e(this.fragment.getTag(), "rename -> uri= ".concat(String.valueOf(uri)));
         return Unit.INSTANCE;
     }
