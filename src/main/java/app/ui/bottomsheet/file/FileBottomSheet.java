@@ -62,52 +62,52 @@ public final class FileBottomSheet extends BindingFragment {
 
       // Each lookup records its id so a missing view can be reported by name
       int missingId = R.id.btn_delete;
-      LinearLayout btnDelete = (LinearLayout)view.findViewById(R.id.btn_delete);
+      LinearLayout btnDelete = view.findViewById(R.id.btn_delete);
       if (btnDelete != null) {
          missingId = R.id.btn_favourite;
-         LinearLayout btnFavourite = (LinearLayout)view.findViewById(R.id.btn_favourite);
+         LinearLayout btnFavourite = view.findViewById(R.id.btn_favourite);
          if (btnFavourite != null) {
             missingId = R.id.btn_info;
-            LinearLayout btnInfo = (LinearLayout)view.findViewById(R.id.btn_info);
+            LinearLayout btnInfo = view.findViewById(R.id.btn_info);
             if (btnInfo != null) {
                missingId = R.id.btn_rename;
-               LinearLayout btnRename = (LinearLayout)view.findViewById(R.id.btn_rename);
+               LinearLayout btnRename = view.findViewById(R.id.btn_rename);
                if (btnRename != null) {
                   missingId = R.id.btn_share;
-                  LinearLayout btnShare = (LinearLayout)view.findViewById(R.id.btn_share);
+                  LinearLayout btnShare = view.findViewById(R.id.btn_share);
                   if (btnShare != null) {
                      missingId = R.id.item_iv_favourite;
-                     ImageView itemIvFavourite = (ImageView)view.findViewById(R.id.item_iv_favourite);
+                     ImageView itemIvFavourite = view.findViewById(R.id.item_iv_favourite);
                      if (itemIvFavourite != null) {
                         missingId = R.id.item_iv_icon;
-                        ImageView itemIvIcon = (ImageView)view.findViewById(R.id.item_iv_icon);
+                        ImageView itemIvIcon = view.findViewById(R.id.item_iv_icon);
                         if (itemIvIcon != null) {
                            missingId = R.id.item_parent;
-                           RelativeLayout itemParent = (RelativeLayout)view.findViewById(R.id.item_parent);
+                           RelativeLayout itemParent = view.findViewById(R.id.item_parent);
                            if (itemParent != null) {
                               missingId = R.id.item_tv_date;
-                              TextView itemTvDate = (TextView)view.findViewById(R.id.item_tv_date);
+                              TextView itemTvDate = view.findViewById(R.id.item_tv_date);
                               if (itemTvDate != null) {
                                  missingId = R.id.item_tv_name;
-                                 TextView itemTvName = (TextView)view.findViewById(R.id.item_tv_name);
+                                 TextView itemTvName = view.findViewById(R.id.item_tv_name);
                                  if (itemTvName != null) {
                                     missingId = R.id.item_tv_size;
-                                    TextView itemTvSize = (TextView)view.findViewById(R.id.item_tv_size);
+                                    TextView itemTvSize = view.findViewById(R.id.item_tv_size);
                                     if (itemTvSize != null) {
                                        missingId = R.id.iv_favourite;
-                                       ImageView ivFavourite = (ImageView)view.findViewById(R.id.iv_favourite);
+                                       ImageView ivFavourite = view.findViewById(R.id.iv_favourite);
                                        if (ivFavourite != null) {
                                           missingId = R.id.layout_name;
-                                          LinearLayout layoutName = (LinearLayout)view.findViewById(R.id.layout_name);
+                                          LinearLayout layoutName = view.findViewById(R.id.layout_name);
                                           if (layoutName != null) {
                                              missingId = R.id.line;
                                              View line = view.findViewById(R.id.line);
                                              if (line != null) {
                                                 missingId = R.id.parent_icon;
-                                                RelativeLayout parentIcon = (RelativeLayout)view.findViewById(R.id.parent_icon);
+                                                RelativeLayout parentIcon = view.findViewById(R.id.parent_icon);
                                                 if (parentIcon != null) {
                                                    missingId = R.id.tv_content_favourite;
-                                                   TextView tvContentFavourite = (TextView)view.findViewById(R.id.tv_content_favourite);
+                                                   TextView tvContentFavourite = view.findViewById(R.id.tv_content_favourite);
                                                    if (tvContentFavourite != null) {
                                                       // Reaching this point means all sixteen child
                                                       // lookups succeeded. The root is cast to
@@ -135,8 +135,7 @@ public final class FileBottomSheet extends BindingFragment {
 
       // missingId holds the id of the first lookup that returned null, because each id is stored
       // just before its lookup. Reordering those assignments would report the wrong view
-      String resourceName = view.getResources().getResourceName(missingId);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override
@@ -154,15 +153,13 @@ public final class FileBottomSheet extends BindingFragment {
       // lastModified is read as epoch milliseconds and formatted in the default time zone, e.g. 0
       // shows as 1970-01-01 in UTC
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-      long i = this.fileInfo.lastModified;
-      String s = simpleDateFormat.format(new Date(i));
-      Intrinsics.checkNotNullExpressionValue(s, "simpleDateFormat.format(Date(i))");
-      textView.setText(s);
+      String dateText = simpleDateFormat.format(new Date(this.fileInfo.lastModified));
+      Intrinsics.checkNotNullExpressionValue(dateText, "simpleDateFormat.format(Date(i))");
+      textView.setText(dateText);
       textView = ((BottomsheetAllFileBinding)this.binding).itemTvSize;
       Intrinsics.checkNotNullExpressionValue(textView, "binding!!.itemTvSize");
       // fileSize is in bytes, e.g. 1536 shows as about 1.5 kB
-      String size = Formatter.formatFileSize(this.context, this.fileInfo.fileSize);
-      textView.setText(size);
+      textView.setText(Formatter.formatFileSize(this.context, this.fileInfo.fileSize));
       ImageView imageView;
       // The star badge next to the name is visible only for favourites
       if (this.fileInfo.isFavorite) {
@@ -231,8 +228,7 @@ public final class FileBottomSheet extends BindingFragment {
                }
             }
 
-            DeleteCallback deleteCallback = new DeleteCallback();
-            ConfirmDialog dialog = new ConfirmDialog(context, message, deleteCallback);
+            ConfirmDialog dialog = new ConfirmDialog(context, message, new DeleteCallback());
             dialog.initViews();
             dialog.show();
             FileBottomSheet.this.dismiss();
@@ -263,8 +259,7 @@ public final class FileBottomSheet extends BindingFragment {
                      // e.g. newName "report" for /storage/emulated/0/Docs/a.pdf gives
                      // /storage/emulated/0/Docs/report.pdf, while fileName keeps "report" with no
                      // extension
-                     String newPath = new StringBuilder().append(file.getParent()).append("/").append(fileName).toString();
-                     newInfo.filePath = newPath;
+                     newInfo.filePath = new StringBuilder().append(file.getParent()).append("/").append(fileName).toString();
                      newInfo.idDb = oldInfo.idDb;
                      int sdkInt = Build.VERSION.SDK_INT;
                      // From Android 11 (API 30), scoped storage limits direct File renames outside
@@ -280,8 +275,7 @@ public final class FileBottomSheet extends BindingFragment {
                            return Unit.INSTANCE;
                         }
                         sheet.homeViewModel.renameFile(sheet.context, oldInfo, newInfo);
-                        Context toastContext = sheet.context;
-                        Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
+                        Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
                      } else {
                         File output = new File(newInfo.filePath);
                         // Short-circuit order means renameTo runs only when both the file and its
@@ -302,8 +296,7 @@ public final class FileBottomSheet extends BindingFragment {
                            Intrinsics.checkNotNullExpressionValue(outputName, "fileOutput.name");
                            MediaFileUtilsKt.updateMediaStore(context, mediaId, outputPath, outputName);
                            sheet.homeViewModel.renameFile(sheet.context, oldInfo, newInfo);
-                           Context toastContext = sheet.context;
-                           Toast.makeText(toastContext, toastContext.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
+                           Toast.makeText(sheet.context, sheet.context.getResources().getString(R.string.rename_success), Toast.LENGTH_LONG).show();
                         }
                      }
                   } catch (Exception e) {
