@@ -86,11 +86,10 @@ public final class FavoriteFileSheet extends BindingFragment {
                                                             if (tvContentFavourite != null) {
                                                                 // The layout root must be a RelativeLayout, or this
                                                                 // cast fails.
-                                                                BottomsheetFavoriteFileBinding binding = new BottomsheetFavoriteFileBinding((RelativeLayout) root,
+                                                                return new BottomsheetFavoriteFileBinding((RelativeLayout) root,
                                                                         btnFavourite, btnInfo,  btnShare,
                                                                         itemIvFavourite, itemIvIcon, itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                         layoutName, line, parentIcon, tvContentFavourite);
-                                                                return (binding);
                                                             }
                                                         }
                                                     }

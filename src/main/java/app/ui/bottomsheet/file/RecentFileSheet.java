@@ -90,11 +90,10 @@ public final class RecentFileSheet extends BindingFragment {
                                                                 if (tvContentFavourite != null) {
                                                                     // The layout's root must be a RelativeLayout, or
                                                                     // this cast fails.
-                                                                    BottomsheetRecentFileBinding binding = new BottomsheetRecentFileBinding((RelativeLayout) root,
+                                                                    return new BottomsheetRecentFileBinding((RelativeLayout) root,
                                                                             btnFavourite, btnInfo, btnRemoveRecent, btnShare,itemIvFavourite, itemIvIcon,
                                                                             itemParent, itemTvDate, itemTvName, itemTvSize, ivFavourite,
                                                                             layoutName, line, parentIcon, tvContentFavourite);
-                                                                    return (binding);
                                                                 }
                                                             }
                                                         }
