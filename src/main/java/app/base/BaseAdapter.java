@@ -59,40 +59,31 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // onCreateViewHolder here only ever returns a BindingViewHolder, so this cast holds for
         // holders it created.
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        BaseAdapter outer = this;
-        ViewBinding binding = bindingViewHolder.binding;
         int adapterPosition = bindingViewHolder.getAdapterPosition();
         // Binding is done for the document list adapter
-        FileListAdapter fileListAdapter = (FileListAdapter) outer;
-        ItemFile2Binding itemBinding = (ItemFile2Binding) binding;
+        FileListAdapter fileListAdapter = (FileListAdapter) this;
+        ItemFile2Binding itemBinding = (ItemFile2Binding) bindingViewHolder.binding;
         // The document is held in documentRef, and both click listeners below receive that same
         // object.
-        Ref.ObjectRef documentRef = new Ref.ObjectRef<>();
-        Object obj = fileListAdapter.items.get(adapterPosition);
-        documentRef.element = (RecentDocument) obj;
-        TextView textView = itemBinding.itemTvName;
-        textView.setText(((RecentDocument) documentRef.element).fileName);
-        TextView textView2 = itemBinding.itemTvDate;
+        Ref.ObjectRef<RecentDocument> documentRef = new Ref.ObjectRef<>();
+        documentRef.element = fileListAdapter.items.get(adapterPosition);
+        itemBinding.itemTvName.setText(documentRef.element.fileName);
+        TextView dateView = itemBinding.itemTvDate;
 
-        long lastModified = ((RecentDocument) documentRef.element).lastModified;
+        long lastModified = documentRef.element.lastModified;
         // Formatted in the device's default time zone; lastModified is read as milliseconds since
         // the epoch.
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(lastModified));
-        textView2.setText(format);
-        TextView textView3 = itemBinding.itemTvSize;
-        LinearLayout linearLayout = itemBinding.root;
+        dateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(lastModified)));
         // formatFileSize picks the unit for the context, so the text never shows a raw byte count.
-        textView3.setText(Formatter.formatFileSize(linearLayout.getContext(),
-                ((RecentDocument) documentRef.element).fileSize));
+        itemBinding.itemTvSize.setText(Formatter.formatFileSize(itemBinding.root.getContext(),
+                documentRef.element.fileSize));
 
         // Both branches must run on every bind, because a recycled holder keeps the favourite icon
         // state of the previous item.
-        if (((RecentDocument) documentRef.element).isFavorite) {
-            ImageView imageView = itemBinding.itemIvFavourite;
-            ViewUtils.show(imageView);
+        if (documentRef.element.isFavorite) {
+            ViewUtils.show(itemBinding.itemIvFavourite);
         } else {
-            ImageView imageView2 = itemBinding.itemIvFavourite;
-            ViewUtils.hide(imageView2);
+            ViewUtils.hide(itemBinding.itemIvFavourite);
         }
         // The leading integer tells the two click targets apart: 0 for the content area, 1 for
         // itemIvMenu.
@@ -102,40 +93,38 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
-        View inflate = from.inflate(R.layout.item_file_2, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_2, viewGroup, false);
         // missingId is updated before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.item_iv_favourite;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.item_iv_favourite);
-        if (imageView != null) {
+        ImageView itemIvFavourite = inflate.findViewById(R.id.item_iv_favourite);
+        if (itemIvFavourite != null) {
             missingId = R.id.item_iv_icon;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.item_iv_icon);
-            if (imageView2 != null) {
+            ImageView itemIvIcon = inflate.findViewById(R.id.item_iv_icon);
+            if (itemIvIcon != null) {
                 missingId = R.id.item_iv_menu;
-                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.item_iv_menu);
-                if (imageView3 != null) {
+                ImageView itemIvMenu = inflate.findViewById(R.id.item_iv_menu);
+                if (itemIvMenu != null) {
                     missingId = R.id.item_parent;
-                    RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.item_parent);
-                    if (relativeLayout != null) {
+                    RelativeLayout itemParent = inflate.findViewById(R.id.item_parent);
+                    if (itemParent != null) {
                         missingId = R.id.item_tv_date;
-                        TextView textView = (TextView) inflate.findViewById(R.id.item_tv_date);
-                        if (textView != null) {
+                        TextView itemTvDate = inflate.findViewById(R.id.item_tv_date);
+                        if (itemTvDate != null) {
                             missingId = R.id.item_tv_name;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.item_tv_name);
-                            if (textView2 != null) {
+                            TextView itemTvName = inflate.findViewById(R.id.item_tv_name);
+                            if (itemTvName != null) {
                                 missingId = R.id.item_tv_size;
-                                TextView textView3 = (TextView) inflate.findViewById(R.id.item_tv_size);
-                                if (textView3 != null) {
+                                TextView itemTvSize = inflate.findViewById(R.id.item_tv_size);
+                                if (itemTvSize != null) {
                                     missingId = R.id.parent_icon;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
-                                    if (relativeLayout2 != null) {
-                                        ItemFile2Binding itemBinding = new ItemFile2Binding((LinearLayout) inflate,
-                                                imageView, imageView2, imageView3, relativeLayout, textView, textView2,
-                                                textView3, relativeLayout2);
-                                        return new BindingViewHolder(itemBinding);
+                                    RelativeLayout parentIcon = inflate.findViewById(R.id.parent_icon);
+                                    if (parentIcon != null) {
+                                        return new BindingViewHolder(new ItemFile2Binding((LinearLayout) inflate,
+                                                itemIvFavourite, itemIvIcon, itemIvMenu, itemParent, itemTvDate, itemTvName,
+                                                itemTvSize, parentIcon));
                                     }
                                 }
                             }
