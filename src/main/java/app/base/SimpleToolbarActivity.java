@@ -29,20 +29,19 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
         int missingId = R.id.back;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.back);
-        if (imageView != null) {
+        ImageView back = inflate.findViewById(R.id.back);
+        if (back != null) {
             missingId = R.id.lay_toolbar;
-            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.lay_toolbar);
-            if (relativeLayout != null) {
+            RelativeLayout layToolbar = inflate.findViewById(R.id.lay_toolbar);
+            if (layToolbar != null) {
                 missingId = R.id.title;
-                TextView textView = (TextView) inflate.findViewById(R.id.title);
-                if (textView != null) {
+                TextView title = inflate.findViewById(R.id.title);
+                if (title != null) {
                     missingId = R.id.tv_content;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_content);
-                    if (textView2 != null) {
-                        ActivitySimpleBinding simpleBinding = new ActivitySimpleBinding((LinearLayout) inflate,
-                                imageView, relativeLayout, textView, textView2);
-                        return simpleBinding;
+                    TextView tvContent = inflate.findViewById(R.id.tv_content);
+                    if (tvContent != null) {
+                        return new ActivitySimpleBinding((LinearLayout) inflate,
+                                back, layToolbar, title, tvContent);
                     }
                 }
             }
@@ -59,10 +58,8 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
                 SimpleToolbarActivity.this.onBackPressed();
             }
         });
-        TextView textView = ((ActivitySimpleBinding) this.binding).title;
-        textView.setText(getString(getTitleResId()));
-        TextView textView2 = ((ActivitySimpleBinding) this.binding).tvContent;
+        ((ActivitySimpleBinding) this.binding).title.setText(getString(getTitleResId()));
         // The legacy mode matches the one-argument form that is required before API 24.
-        textView2.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(getContentResId()), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(getContentResId())));
+        ((ActivitySimpleBinding) this.binding).tvContent.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(getString(getContentResId()), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(getContentResId())));
     }
 }
