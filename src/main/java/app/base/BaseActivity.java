@@ -13,7 +13,6 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +40,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends BaseViewMo
     public ActivityResultLauncher<String> permissionLauncher;
 
      public BaseActivity() {
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            ActivityResult activityResult = (ActivityResult) result;
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
             Log.e(tag, "ActivityResultContracts result= " + activityResult);
             // Any result code other than RESULT_OK goes to onResultCanceled.
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -86,7 +84,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends BaseViewMo
         super.onCreate(savedInstanceState);
         // Order matters: viewModel, then binding, then content view, so initViews and initData can
         // use both.
-        viewModel = (VM) new ViewModelProvider(this).get(getViewModelClass());
+        viewModel = new ViewModelProvider(this).get(getViewModelClass());
         binding = createBinding();
         setContentView(binding.getRoot());
         initViews();
