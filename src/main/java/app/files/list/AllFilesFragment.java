@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.base.BaseViewModel;
 import app.home.viewmodel.HomeFilter;
-import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
 import app.ui.binding.FragmentFileBinding;
 import app.ui.bottomsheet.file.FileBottomSheet;
@@ -27,8 +26,7 @@ public final class AllFilesFragment extends FileListFragment<FragmentFileBinding
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        HomeViewModel homeViewModel = getHomeViewModel();
-        FileBottomSheet sheet = new FileBottomSheet(context, homeViewModel, fileInfo);
+        FileBottomSheet sheet = new FileBottomSheet(context, getHomeViewModel(), fileInfo);
         sheet.show(getParentFragmentManager(), sheet.getTag());
     }
 

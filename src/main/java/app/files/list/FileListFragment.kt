@@ -80,21 +80,19 @@ abstract class FileListFragment<VB : ViewBinding, VM : BaseViewModel> : ViewMode
         try {
             // Requires the host to be a HomeActivity holding a HomeViewModel; a failure is only
             // logged, leaving homeViewModel unset, so the first access below throws.
-            homeViewModel = (activity as HomeActivity).viewModel!! as HomeViewModel
+            homeViewModel = (activity as HomeActivity).viewModel!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // Get the binding as FragmentFileBinding and display the correct empty message text
         (binding as FragmentFileBinding).tvContentNoFile.text = getEmptyMessage()
-        val fileListType = getListType()
         // Each filter starts its own load and observes the matching LiveData with this fragment as
         // owner; any other filter loads and observes nothing.
-        when (fileListType) {
+        when (getListType()) {
             HomeFilter.ALL -> {
                 val viewModel = homeViewModel
-                val context = requireContext()
-                ViewUtils.launch(viewModel, null, null, LoadAllFilesTask(viewModel, context, null), 3, null)
+                ViewUtils.launch(viewModel, null, null, LoadAllFilesTask(viewModel, requireContext(), null), 3, null)
                 viewModel.allFiles.observe(this, FileListObserver(this))
             }
 

@@ -12,8 +12,7 @@ internal class FileListObserver(@JvmField val fragment: FileListFragment<*, *>) 
             fragment.setupAdapter()
         }
 
-        val adapter = fragment.fileAdapter
-        adapter!!.setData(fragment.listData)
+        fragment.fileAdapter!!.setData(fragment.listData)
 
         fragment.updateEmptyState()
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.base.BaseViewModel;
 import app.home.viewmodel.HomeFilter;
-import app.home.viewmodel.HomeViewModel;
 import app.model.RecentDocument;
 import app.ui.binding.FragmentFileBinding;
 import app.ui.bottomsheet.file.RecentFileSheet;
@@ -27,8 +26,7 @@ public final class RecentFilesFragment extends FileListFragment<FragmentFileBind
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        HomeViewModel homeViewModel = getHomeViewModel();
-        RecentFileSheet sheet = new RecentFileSheet(context, homeViewModel, fileInfo);
+        RecentFileSheet sheet = new RecentFileSheet(context, getHomeViewModel(), fileInfo);
         sheet.show(getParentFragmentManager(), sheet.getTag());
     }
 
