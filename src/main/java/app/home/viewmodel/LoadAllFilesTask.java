@@ -28,8 +28,7 @@ public final class LoadAllFilesTask extends SuspendLambda implements Function2<C
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A new task is built for each call, so no state carries over between runs.
-        LoadAllFilesTask loadAllFilesTask = new LoadAllFilesTask(this.viewModel, this.context, completion);
-        return (Continuation<Unit>) (Continuation) loadAllFilesTask;
+        return (Continuation<Unit>) (Continuation) new LoadAllFilesTask(this.viewModel, this.context, completion);
     }
 
     @Override

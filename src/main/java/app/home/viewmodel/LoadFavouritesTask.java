@@ -21,8 +21,7 @@ public final class LoadFavouritesTask extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A fresh instance per call keeps runs apart.
-        LoadFavouritesTask loadFavouritesTask = new LoadFavouritesTask(this.viewModel, completion);
-        return (Continuation<Unit>) (Continuation) loadFavouritesTask;
+        return (Continuation<Unit>) (Continuation) new LoadFavouritesTask(this.viewModel, completion);
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class LoadRecentTask extends SuspendLambda implements Function2<Cor
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A fresh instance per call, bound to completion.
-        LoadRecentTask loadRecentTask = new LoadRecentTask(this.viewModel, completion);
-        return (Continuation<Unit>) (Continuation) loadRecentTask;
+        return (Continuation<Unit>) (Continuation) new LoadRecentTask(this.viewModel, completion);
     }
 
     @Override
