@@ -114,10 +114,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), Navigat
         binding!!.vpHome.adapter = HomePagerAdapter(this, supportFragmentManager, viewModel!!)
         // Keeps up to three pages on each side of the current one alive.
         binding!!.vpHome.offscreenPageLimit = 3
-        val viewPager = binding!!.vpHome
-        val pageChangeListener = HomePageChangeListener(this)
         // Created when null so the add below cannot hit a null list.
-        viewPager.addOnPageChangeListener(pageChangeListener)
+        binding!!.vpHome.addOnPageChangeListener(HomePageChangeListener(this))
         binding!!.btnvHome.setOnItemSelectedListener(this)
         // Launch counter starts at 1 and grows by one per launch until it passes 3: launches one
         // to three store 2, 3 and 4; the fourth reads 4 and asks for a review. The counter then
@@ -126,7 +124,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), Navigat
         if(appOpenCount>3){
             val isShowRate= getPreferences().getBoolean("key_is_show_rate",false)
             if(!isShowRate) {
-                val applicationContext = getApplicationContext()
                 // Falls back to the activity when no application context is available.
                 val context:Context = applicationContext ?: this
                 val reviewManager = ReviewManagerImpl(ReviewService(context))
