@@ -12,7 +12,6 @@ import androidx.core.content.FileProvider;
 import com.mx.lanlelin.tool.pdfreader.R;
 
 import app.model.RecentDocument;
-import app.ui.binding.BottomsheetReadFileBinding;
 import app.ui.dialog.FileInfoDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,51 +25,47 @@ public final class ActionClickListener implements View.OnClickListener {
      * values throw from onClick.
      */
     public final int index;
-    /**
-     * onClick always casts this to ReadFileSheet, so it must be one.
-     */
-    public final Object owner;
+    public final ReadFileSheet owner;
 
 
     @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                ((ReadFileSheet) this.owner).onToPicture.invoke();
-                ((ReadFileSheet) this.owner).dismiss();
+                this.owner.onToPicture.invoke();
+                this.owner.dismiss();
                 return;
             case 1:
-                ((ReadFileSheet) this.owner).onPrint.invoke();
-                ((ReadFileSheet) this.owner).dismiss();
+                this.owner.onPrint.invoke();
+                this.owner.dismiss();
                 return;
             case 2:
 
-                ReadFileSheet readFileSheet = ((ReadFileSheet) this.owner);
-                RecentDocument recentDocument1 = readFileSheet.fileItem;
-                Intrinsics.checkNotNull(recentDocument1);
-                RecentDocument recentDocument2 = readFileSheet.fileItem;
-                Intrinsics.checkNotNull(recentDocument2);
+                RecentDocument target = this.owner.fileItem;
+                Intrinsics.checkNotNull(target);
+                RecentDocument current = this.owner.fileItem;
+                Intrinsics.checkNotNull(current);
                 // The flag is flipped on the shared RecentDocument itself before redrawing. The
                 // icon, the label and onFavoriteClick all see the new value.
-                recentDocument1.isFavorite = !recentDocument2.isFavorite;
-                RecentDocument recentDocument3 = readFileSheet.fileItem;
-                Intrinsics.checkNotNull(recentDocument3);
-                if (recentDocument3.isFavorite) {
-                    ((BottomsheetReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
-                    TextView textView = ((BottomsheetReadFileBinding) readFileSheet.binding).tvContentFavourite;
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding!!.tvContentFavourite");
-                    textView.setText(readFileSheet.getString(R.string.remove_from_favorites));
+                target.isFavorite = !current.isFavorite;
+                RecentDocument updated = this.owner.fileItem;
+                Intrinsics.checkNotNull(updated);
+                if (updated.isFavorite) {
+                    this.owner.binding.ivFavourite.setImageResource(R.drawable.ic_baseline_star_24_enable);
+                    TextView tvContentFavourite = this.owner.binding.tvContentFavourite;
+                    Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite, "binding!!.tvContentFavourite");
+                    tvContentFavourite.setText(this.owner.getString(R.string.remove_from_favorites));
                 } else {
-                    ((BottomsheetReadFileBinding) readFileSheet.binding).ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
-                    TextView textView2 = ((BottomsheetReadFileBinding) readFileSheet.binding).tvContentFavourite;
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "binding!!.tvContentFavourite");
-                    textView2.setText(readFileSheet.getString(R.string.add_to_favorites));
+                    this.owner.binding.ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
+                    TextView tvContentFavourite = this.owner.binding.tvContentFavourite;
+                    Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite, "binding!!.tvContentFavourite");
+                    tvContentFavourite.setText(this.owner.getString(R.string.add_to_favorites));
                 }
                 // Runs only after the flag and its display have been updated.
-                readFileSheet.onFavoriteClick.invoke();
+                this.owner.onFavoriteClick.invoke();
                 return;
             case 3:
-                ReadFileSheet sheet = ((ReadFileSheet) this.owner);
+                ReadFileSheet sheet = this.owner;
                 Objects.requireNonNull(sheet);
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -87,29 +82,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context requireContext = sheet.requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                     String str = requireContext.getResources().getString(R.string.share);
-                    RecentDocument sharedFile2 = sheet.fileItem;
-                    Intrinsics.checkNotNull(sharedFile2);
+                    RecentDocument fileForTitle = sheet.fileItem;
+                    Intrinsics.checkNotNull(fileForTitle);
                     StringBuilder sb = new StringBuilder();
                     sb.append(str);
                     sb.append(" ");
-                    sb.append(sharedFile2.fileName);
+                    sb.append(fileForTitle.fileName);
                     sheet.startActivity(Intent.createChooser(shareIntent, sb.toString()));
                 } catch (Exception e) {
                     Context context = sheet.requireContext();
-                    Context context1 = sheet.requireContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
-                    String string = context1.getResources().getString(R.string.not_application_share);
-                    Toast.makeText(context, string, Toast.LENGTH_LONG).show();
+                    Context requireContext = sheet.requireContext();
+                    Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+                    Toast.makeText(context, requireContext.getResources().getString(R.string.not_application_share), Toast.LENGTH_LONG).show();
                 }
-                ((ReadFileSheet) this.owner).dismiss();
+                this.owner.dismiss();
                 return;
             case 4:
-                ((ReadFileSheet) this.owner).dismiss();
-                Context requireContext2 = ((ReadFileSheet) this.owner).requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-                RecentDocument recentDocument = ((ReadFileSheet) this.owner).fileItem;
+                this.owner.dismiss();
+                Context context = this.owner.requireContext();
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                RecentDocument recentDocument = this.owner.fileItem;
                 Intrinsics.checkNotNull(recentDocument);
-                FileInfoDialog fileInfoDialog = new FileInfoDialog(requireContext2, recentDocument);
+                FileInfoDialog fileInfoDialog = new FileInfoDialog(context, recentDocument);
                 fileInfoDialog.initViews();
                 fileInfoDialog.show();
                 return;
@@ -118,8 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(int index, Object callInfo) {
+    public ActionClickListener(int index, ReadFileSheet owner) {
         this.index = index;
-        this.owner = callInfo;
+        this.owner = owner;
     }
 }
