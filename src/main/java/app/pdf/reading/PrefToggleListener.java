@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.prefs.PrefsKt;
-import app.ui.binding.BottomsheetReadFileBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -15,12 +14,12 @@ public final class PrefToggleListener implements View.OnClickListener {
      * onClick.
      */
     public final int index;
-    public final Object owner;
+    public final ReadFileSheet owner;
     /**
      * The BooleanRef made in ReadFileSheet.initView for this setting. Because it is shared, each
      * click starts from the previous click's result.
      */
-    public final Object flag;
+    public final Ref.BooleanRef flag;
 
     @Override
     public final void onClick(View view) {
@@ -29,41 +28,38 @@ public final class PrefToggleListener implements View.OnClickListener {
                 // Stores the inverse of the current state, then reads it back through PrefsKt
                 // instead of negating locally, so the icon shows what was stored. The sheet's
                 // callback runs last.
-                PrefsKt.putPreference("key_is_night_mode", !((Ref.BooleanRef) this.flag).element);
-                ((Ref.BooleanRef) this.flag).element = PrefsKt.isNightMode();
-                ReadFileSheet sheet = (ReadFileSheet) this.owner;
-                ImageView imageView = ((BottomsheetReadFileBinding) sheet.binding).ivNightMode;
-                Intrinsics.checkExpressionValueIsNotNull(imageView, "binding!!.ivNightMode");
-                sheet.setEnableSettings(imageView, ((Ref.BooleanRef) this.flag).element);
-                ((ReadFileSheet) this.owner).onChangeNightMode.invoke();
+                PrefsKt.putPreference("key_is_night_mode", !this.flag.element);
+                this.flag.element = PrefsKt.isNightMode();
+                ImageView ivNightMode = this.owner.binding.ivNightMode;
+                Intrinsics.checkExpressionValueIsNotNull(ivNightMode, "binding!!.ivNightMode");
+                this.owner.setEnableSettings(ivNightMode, this.flag.element);
+                this.owner.onChangeNightMode.invoke();
                 return;
             case 1:
-                PrefsKt.putPreference("key_is_horizontal_scroll", !((Ref.BooleanRef) this.flag).element);
-                ((Ref.BooleanRef) this.flag).element = PrefsKt.isHorizontalScroll();
-                ReadFileSheet sheet2 = (ReadFileSheet) this.owner;
-                ImageView imageView2 = ((BottomsheetReadFileBinding) sheet2.binding).ivHorizontalScroll;
-                Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding!!.ivHorizontalScroll");
-                sheet2.setEnableSettings(imageView2, ((Ref.BooleanRef) this.flag).element);
-                ((ReadFileSheet) this.owner).onChangeHorizontal.invoke();
+                PrefsKt.putPreference("key_is_horizontal_scroll", !this.flag.element);
+                this.flag.element = PrefsKt.isHorizontalScroll();
+                ImageView ivHorizontalScroll = this.owner.binding.ivHorizontalScroll;
+                Intrinsics.checkExpressionValueIsNotNull(ivHorizontalScroll, "binding!!.ivHorizontalScroll");
+                this.owner.setEnableSettings(ivHorizontalScroll, this.flag.element);
+                this.owner.onChangeHorizontal.invoke();
                 return;
             case 2:
-                PrefsKt.putPreference("key_is_swipe_each_page", !((Ref.BooleanRef) this.flag).element);
-                ((Ref.BooleanRef) this.flag).element = PrefsKt.isSwipeEachPage();
-                ReadFileSheet sheet3 = (ReadFileSheet) this.owner;
-                ImageView imageView3 = ((BottomsheetReadFileBinding) sheet3.binding).ivSwipe;
-                Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding!!.ivSwipe");
-                sheet3.setEnableSettings(imageView3, ((Ref.BooleanRef) this.flag).element);
-                ((ReadFileSheet) this.owner).onChangeSwipe.invoke();
+                PrefsKt.putPreference("key_is_swipe_each_page", !this.flag.element);
+                this.flag.element = PrefsKt.isSwipeEachPage();
+                ImageView ivSwipe = this.owner.binding.ivSwipe;
+                Intrinsics.checkExpressionValueIsNotNull(ivSwipe, "binding!!.ivSwipe");
+                this.owner.setEnableSettings(ivSwipe, this.flag.element);
+                this.owner.onChangeSwipe.invoke();
                 return;
             default:
                 throw null;
         }
     }
 
-    public PrefToggleListener(int index, Object callInfo, Object callInfo2) {
+    public PrefToggleListener(int index, ReadFileSheet owner, Ref.BooleanRef flag) {
         this.index = index;
-        this.owner = callInfo;
-        this.flag = callInfo2;
+        this.owner = owner;
+        this.flag = flag;
     }
 
 }
