@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 public final class SavePageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final int variant;
-    public final Object runnable;
+    public final SavePageRunnable runnable;
 
     /**
-     * variant must be 0 or 1 and runnable a SavePageRunnable, otherwise invoke throws.
+     * variant must be 0 or 1, otherwise invoke throws.
      */
-    public SavePageCallback(int variant, Object runnable) {
+    public SavePageCallback(int variant, SavePageRunnable runnable) {
         super(1);
         this.variant = variant;
         this.runnable = runnable;
@@ -31,7 +31,7 @@ public final class SavePageCallback extends Lambda<Unit> implements Function1<St
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
-        ReadingActivity.showToast(((SavePageRunnable) this.runnable).owner.parent.activity, message);
+        ReadingActivity.showToast(this.runnable.owner.parent.activity, message);
         return Unit.INSTANCE;
     }
 }

@@ -57,22 +57,22 @@ public final class SavePageRunnable implements Runnable {
             // This return keeps the URI branch from also running for the same save.
             return;
         }
-        BaseViewModel viewModel2 = this.owner.parent.activity.viewModel;
-        Intrinsics.checkNotNull(viewModel2);
-        ReadingViewModel readingViewModel2 = (ReadingViewModel) viewModel2;
-        ReadingActivity activity2 = this.owner.parent.activity;
+        BaseViewModel viewModel = this.owner.parent.activity.viewModel;
+        Intrinsics.checkNotNull(viewModel);
+        ReadingViewModel readingViewModel = (ReadingViewModel) viewModel;
+        ReadingActivity activity = this.owner.parent.activity;
         Uri uri = this.owner.parent.activity.fileUri;
         Intrinsics.checkNotNull(uri);
-        ViewBinding binding2 = this.owner.parent.activity.binding;
-        Intrinsics.checkNotNull(binding2);
-        PDFView pdfView2 = ((ActivityReadingBinding) binding2).pdfView;
-        Intrinsics.checkNotNullExpressionValue(pdfView2, "binding!!.pdfView");
-        int currentPage2 = pdfView2.getCurrentPage();
-        SavePageCallback callback2 = new SavePageCallback(1, this);
-        Intrinsics.checkNotNullParameter(activity2, "context");
+        ViewBinding binding = this.owner.parent.activity.binding;
+        Intrinsics.checkNotNull(binding);
+        PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
+        int currentPage = pdfView.getCurrentPage();
+        SavePageCallback callback = new SavePageCallback(1, this);
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Intrinsics.checkNotNullParameter(callback2, "onNext");
-        Log.e(readingViewModel2.tag, "savePage: " + currentPage2);
-        ViewUtils.launch(readingViewModel2, null, null, new SavePageFromUriTask(readingViewModel2, activity2, uri, currentPage2, callback2, null), 3, null);
+        Intrinsics.checkNotNullParameter(callback, "onNext");
+        Log.e(readingViewModel.tag, "savePage: " + currentPage);
+        ViewUtils.launch(readingViewModel, null, null, new SavePageFromUriTask(readingViewModel, activity, uri, currentPage, callback, null), 3, null);
     }
 }
