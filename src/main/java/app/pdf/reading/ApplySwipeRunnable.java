@@ -34,17 +34,17 @@ public final class ApplySwipeRunnable implements Runnable {
         // The same key is read three times, so autoSpacing, pageFling and pageSnap differ only if the
         // preference changes between reads; absent, all are false.
         loadTask.autoSpacing = sharedPreferences.getBoolean("key_is_swipe_each_page", false);
-        SharedPreferences sharedPreferences2 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        loadTask.pageFling = sharedPreferences2.getBoolean("key_is_swipe_each_page", false);
+        SharedPreferences pageFlingPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(pageFlingPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        loadTask.pageFling = pageFlingPreferences.getBoolean("key_is_swipe_each_page", false);
         ViewBinding binding = this.owner.listener.activity.binding;
         Intrinsics.checkNotNull(binding);
         PDFView pdfView = ((ActivityReadingBinding) binding).pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding!!.pdfView");
         loadTask.defaultPage = pdfView.getCurrentPage();
-        SharedPreferences sharedPreferences3 = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        loadTask.pageSnap = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
+        SharedPreferences pageSnapPreferences = App.getAppContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(pageSnapPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        loadTask.pageSnap = pageSnapPreferences.getBoolean("key_is_swipe_each_page", false);
         // spacing is always set to 8, whatever the swipe flag holds.
         loadTask.spacing = 8;
         // load() runs only after every field above is set.
