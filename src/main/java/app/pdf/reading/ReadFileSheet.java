@@ -96,13 +96,13 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
         isNightMode.element = sharedPreferences.getBoolean("key_is_night_mode", false);
         Ref.BooleanRef isHorizontal = new Ref.BooleanRef();
-        SharedPreferences sharedPreferences2 = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences2, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        isHorizontal.element = sharedPreferences2.getBoolean("key_is_horizontal_scroll", false);
+        SharedPreferences horizontalScrollPreferences = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        Intrinsics.checkExpressionValueIsNotNull(horizontalScrollPreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        isHorizontal.element = horizontalScrollPreferences.getBoolean("key_is_horizontal_scroll", false);
         Ref.BooleanRef isSwipeEachPage = new Ref.BooleanRef();
-        SharedPreferences sharedPreferences3 = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
-        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences3, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
-        isSwipeEachPage.element = sharedPreferences3.getBoolean("key_is_swipe_each_page", false);
+        SharedPreferences swipePreferences = App.getContext().getSharedPreferences("pdf_reader_db", Context.MODE_PRIVATE);
+        Intrinsics.checkExpressionValueIsNotNull(swipePreferences, "App.getContext().getShar\u2026ME, Context.MODE_PRIVATE)");
+        isSwipeEachPage.element = swipePreferences.getBoolean("key_is_swipe_each_page", false);
 
         // Each setting icon is tinted to its stored state before any toggle can change it.
         ImageView ivNightMode = binding.ivNightMode;
@@ -128,18 +128,18 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
             Intrinsics.checkExpressionValueIsNotNull(itemTvName, "binding!!.itemTvName");
             // A TextView with marquee ellipsizing scrolls a long name only while it is selected.
             itemTvName.setSelected(true);
-            TextView itemTvName1 = binding.itemTvName;
-            Intrinsics.checkExpressionValueIsNotNull(itemTvName1, "binding!!.itemTvName");
-            RecentDocument recentDocument = fileItem;
-            Intrinsics.checkNotNull(recentDocument);
-            itemTvName1.setText(recentDocument.fileName);
+            TextView nameView = binding.itemTvName;
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "binding!!.itemTvName");
+            RecentDocument fileForName = fileItem;
+            Intrinsics.checkNotNull(fileForName);
+            nameView.setText(fileForName.fileName);
             TextView itemTvDate = binding.itemTvDate;
             Intrinsics.checkExpressionValueIsNotNull(itemTvDate, "binding!!.itemTvDate");
-            RecentDocument recentDocument2 = fileItem;
-            Intrinsics.checkNotNull(recentDocument2);
+            RecentDocument fileForDate = fileItem;
+            Intrinsics.checkNotNull(fileForDate);
             // lastModified is in milliseconds since the epoch and is shown as year-month-day in
             // the device's default time zone.
-            long i = recentDocument2.lastModified;
+            long i = fileForDate.lastModified;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String date = simpleDateFormat.format(new Date(i));
             Intrinsics.checkExpressionValueIsNotNull(date, "simpleDateFormat.format(Date(i))");
@@ -147,16 +147,16 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
             TextView itemTvSize = binding.itemTvSize;
             Intrinsics.checkExpressionValueIsNotNull(itemTvSize, "binding!!.itemTvSize");
             Context context = requireContext();
-            RecentDocument recentDocument3 = fileItem;
-            Intrinsics.checkNotNull(recentDocument3);
+            RecentDocument fileForSize = fileItem;
+            Intrinsics.checkNotNull(fileForSize);
             // formatFileSize turns the byte count into a short localized string in kB, MB and so
             // on.
-            itemTvSize.setText(Formatter.formatFileSize(context, recentDocument3.fileSize));
-            RecentDocument recentDocument4 = fileItem;
-            Intrinsics.checkNotNull(recentDocument4);
+            itemTvSize.setText(Formatter.formatFileSize(context, fileForSize.fileSize));
+            RecentDocument fileForFavourite = fileItem;
+            Intrinsics.checkNotNull(fileForFavourite);
             // The icon and label describe what a tap will do: removal for a favourite, adding
             // otherwise.
-            if (recentDocument4.isFavorite) {
+            if (fileForFavourite.isFavorite) {
                 ImageView itemIvFavourite = binding.itemIvFavourite;
                 Intrinsics.checkExpressionValueIsNotNull(itemIvFavourite, "binding!!.itemIvFavourite");
                 ViewUtils.showAnimated(itemIvFavourite);
@@ -165,13 +165,13 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
                 Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite, "binding!!.tvContentFavourite");
                 tvContentFavourite.setText(getString(R.string.remove_from_favorites));
             } else {
-                ImageView itemIvFavourite2 = binding.itemIvFavourite;
-                Intrinsics.checkExpressionValueIsNotNull(itemIvFavourite2, "binding!!.itemIvFavourite");
-                ViewUtils.gone(itemIvFavourite2);
+                ImageView itemIvFavourite = binding.itemIvFavourite;
+                Intrinsics.checkExpressionValueIsNotNull(itemIvFavourite, "binding!!.itemIvFavourite");
+                ViewUtils.gone(itemIvFavourite);
                 binding.ivFavourite.setImageResource(R.drawable.ic_baseline_star_24);
-                TextView tvContentFavourite2 = binding.tvContentFavourite;
-                Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite2, "binding!!.tvContentFavourite");
-                tvContentFavourite2.setText(getString(R.string.add_to_favorites));
+                TextView tvContentFavourite = binding.tvContentFavourite;
+                Intrinsics.checkExpressionValueIsNotNull(tvContentFavourite, "binding!!.tvContentFavourite");
+                tvContentFavourite.setText(getString(R.string.add_to_favorites));
             }
         } else {
             RelativeLayout itemParentHeader = binding.itemParentHeader;
@@ -200,9 +200,9 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.split_page_into_pictures)");
         // The label is one-based, so pageIndex 0 shows page 1 and pageIndex 4 shows page 5. The
         // format string must take exactly one integer argument.
-        String format1 = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(pageIndex + 1)}, 1));
-        Intrinsics.checkExpressionValueIsNotNull(format1, "java.lang.String.format(format, *args)");
-        tvToPicture.setText(format1);
+        String label = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(pageIndex + 1)}, 1));
+        Intrinsics.checkExpressionValueIsNotNull(label, "java.lang.String.format(format, *args)");
+        tvToPicture.setText(label);
 
 
         binding.btnGoToPage.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
      * requireContext throws if the fragment is not attached.
      */
     public final void setEnableSettings(ImageView imageView, boolean isEnabled) {
-        Intrinsics.checkParameterIsNotNull(imageView, "$this$setEnableSettings");
+        Intrinsics.checkParameterIsNotNull(imageView, "imageView");
         int it = isEnabled ? R.color.color_1 : R.color.color_4;
 
         imageView.setColorFilter(ContextCompat.getColor(requireContext(), it));
@@ -273,83 +273,83 @@ public final class ReadFileSheet extends BindingFragment<BottomsheetReadFileBind
         }
         // id tracks the view currently looked up, so a missing one can be named in the error below
         int id = R.id.btn_favourite;
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btn_favourite);
-        if (linearLayout != null) {
+        LinearLayout btnFavourite = (LinearLayout) inflate.findViewById(R.id.btn_favourite);
+        if (btnFavourite != null) {
             id = R.id.btn_go_to_page;
-            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.btn_go_to_page);
-            if (linearLayout2 != null) {
+            LinearLayout btnGoToPage = (LinearLayout) inflate.findViewById(R.id.btn_go_to_page);
+            if (btnGoToPage != null) {
                 id = R.id.btn_horizontal_scroll;
-                LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.btn_horizontal_scroll);
-                if (linearLayout3 != null) {
+                LinearLayout btnHorizontalScroll = (LinearLayout) inflate.findViewById(R.id.btn_horizontal_scroll);
+                if (btnHorizontalScroll != null) {
                     id = R.id.btn_info;
-                    LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(R.id.btn_info);
-                    if (linearLayout4 != null) {
+                    LinearLayout btnInfo = (LinearLayout) inflate.findViewById(R.id.btn_info);
+                    if (btnInfo != null) {
                         id = R.id.btn_night_mode;
-                        LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.btn_night_mode);
-                        if (linearLayout5 != null) {
+                        LinearLayout btnNightMode = (LinearLayout) inflate.findViewById(R.id.btn_night_mode);
+                        if (btnNightMode != null) {
                             id = R.id.btn_print;
-                            LinearLayout linearLayout6 = (LinearLayout) inflate.findViewById(R.id.btn_print);
-                            if (linearLayout6 != null) {
+                            LinearLayout btnPrint = (LinearLayout) inflate.findViewById(R.id.btn_print);
+                            if (btnPrint != null) {
                                 id = R.id.btn_share;
-                                LinearLayout linearLayout7 = (LinearLayout) inflate.findViewById(R.id.btn_share);
-                                if (linearLayout7 != null) {
+                                LinearLayout btnShare = (LinearLayout) inflate.findViewById(R.id.btn_share);
+                                if (btnShare != null) {
                                     id = R.id.btn_split_to_pictures;
-                                    LinearLayout linearLayout8 = (LinearLayout) inflate.findViewById(R.id.btn_split_to_pictures);
-                                    if (linearLayout8 != null) {
+                                    LinearLayout btnSplitToPictures = (LinearLayout) inflate.findViewById(R.id.btn_split_to_pictures);
+                                    if (btnSplitToPictures != null) {
                                         id = R.id.btn_swipe_each_page;
-                                        LinearLayout linearLayout9 = (LinearLayout) inflate.findViewById(R.id.btn_swipe_each_page);
-                                        if (linearLayout9 != null) {
+                                        LinearLayout btnSwipeEachPage = (LinearLayout) inflate.findViewById(R.id.btn_swipe_each_page);
+                                        if (btnSwipeEachPage != null) {
                                             id = R.id.item_iv_favourite;
-                                            ImageView imageView = (ImageView) inflate.findViewById(R.id.item_iv_favourite);
-                                            if (imageView != null) {
+                                            ImageView itemIvFavourite = (ImageView) inflate.findViewById(R.id.item_iv_favourite);
+                                            if (itemIvFavourite != null) {
                                                 id = R.id.item_iv_icon;
-                                                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.item_iv_icon);
-                                                if (imageView2 != null) {
+                                                ImageView itemIvIcon = (ImageView) inflate.findViewById(R.id.item_iv_icon);
+                                                if (itemIvIcon != null) {
                                                     id = R.id.item_parent_header;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.item_parent_header);
-                                                    if (relativeLayout != null) {
+                                                    RelativeLayout itemParentHeader = (RelativeLayout) inflate.findViewById(R.id.item_parent_header);
+                                                    if (itemParentHeader != null) {
                                                         id = R.id.item_tv_date;
-                                                        TextView textView = (TextView) inflate.findViewById(R.id.item_tv_date);
-                                                        if (textView != null) {
+                                                        TextView itemTvDate = (TextView) inflate.findViewById(R.id.item_tv_date);
+                                                        if (itemTvDate != null) {
                                                             id = R.id.item_tv_name;
-                                                            TextView textView2 = (TextView) inflate.findViewById(R.id.item_tv_name);
-                                                            if (textView2 != null) {
+                                                            TextView itemTvName = (TextView) inflate.findViewById(R.id.item_tv_name);
+                                                            if (itemTvName != null) {
                                                                 id = R.id.item_tv_size;
-                                                                TextView textView3 = (TextView) inflate.findViewById(R.id.item_tv_size);
-                                                                if (textView3 != null) {
+                                                                TextView itemTvSize = (TextView) inflate.findViewById(R.id.item_tv_size);
+                                                                if (itemTvSize != null) {
                                                                     id = R.id.iv_favourite;
-                                                                    ImageView imageView3 = (ImageView) inflate.findViewById(R.id.iv_favourite);
-                                                                    if (imageView3 != null) {
+                                                                    ImageView ivFavourite = (ImageView) inflate.findViewById(R.id.iv_favourite);
+                                                                    if (ivFavourite != null) {
                                                                         id = R.id.iv_horizontal_scroll;
-                                                                        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.iv_horizontal_scroll);
-                                                                        if (imageView4 != null) {
+                                                                        ImageView ivHorizontalScroll = (ImageView) inflate.findViewById(R.id.iv_horizontal_scroll);
+                                                                        if (ivHorizontalScroll != null) {
                                                                             id = R.id.iv_night_mode;
-                                                                            ImageView imageView5 = (ImageView) inflate.findViewById(R.id.iv_night_mode);
-                                                                            if (imageView5 != null) {
+                                                                            ImageView ivNightMode = (ImageView) inflate.findViewById(R.id.iv_night_mode);
+                                                                            if (ivNightMode != null) {
                                                                                 id = R.id.iv_swipe;
-                                                                                ImageView imageView6 = (ImageView) inflate.findViewById(R.id.iv_swipe);
-                                                                                if (imageView6 != null) {
+                                                                                ImageView ivSwipe = (ImageView) inflate.findViewById(R.id.iv_swipe);
+                                                                                if (ivSwipe != null) {
                                                                                     id = R.id.line;
-                                                                                    View findViewById = inflate.findViewById(R.id.line);
-                                                                                    if (findViewById != null) {
+                                                                                    View line = inflate.findViewById(R.id.line);
+                                                                                    if (line != null) {
                                                                                         id = R.id.line2;
-                                                                                        View findViewById2 = inflate.findViewById(R.id.line2);
-                                                                                        if (findViewById2 != null) {
+                                                                                        View line2 = inflate.findViewById(R.id.line2);
+                                                                                        if (line2 != null) {
                                                                                             id = R.id.line3;
-                                                                                            View findViewById3 = inflate.findViewById(R.id.line3);
-                                                                                            if (findViewById3 != null) {
+                                                                                            View line3 = inflate.findViewById(R.id.line3);
+                                                                                            if (line3 != null) {
                                                                                                 id = R.id.parent_icon;
-                                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
-                                                                                                if (relativeLayout2 != null) {
+                                                                                                RelativeLayout parentIcon = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
+                                                                                                if (parentIcon != null) {
                                                                                                     id = R.id.tv_content_favourite;
-                                                                                                    TextView textView4 = (TextView) inflate.findViewById(R.id.tv_content_favourite);
-                                                                                                    if (textView4 != null) {
+                                                                                                    TextView tvContentFavourite = (TextView) inflate.findViewById(R.id.tv_content_favourite);
+                                                                                                    if (tvContentFavourite != null) {
                                                                                                         id = R.id.tv_to_picture;
-                                                                                                        TextView textView5 = (TextView) inflate.findViewById(R.id.tv_to_picture);
-                                                                                                        if (textView5 != null) {
+                                                                                                        TextView tvToPicture = (TextView) inflate.findViewById(R.id.tv_to_picture);
+                                                                                                        if (tvToPicture != null) {
                                                                                                             // The root of bottomsheet_read_file must be a
                                                                                                             // LinearLayout or this cast fails.
-                                                                                                            BottomsheetReadFileBinding bottomsheetReadFileBinding = new BottomsheetReadFileBinding((LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView, imageView2, relativeLayout, textView, textView2, textView3, imageView3, imageView4, imageView5, imageView6, findViewById, findViewById2, findViewById3, relativeLayout2, textView4, textView5);
+                                                                                                            BottomsheetReadFileBinding bottomsheetReadFileBinding = new BottomsheetReadFileBinding((LinearLayout) inflate, btnFavourite, btnGoToPage, btnHorizontalScroll, btnInfo, btnNightMode, btnPrint, btnShare, btnSplitToPictures, btnSwipeEachPage, itemIvFavourite, itemIvIcon, itemParentHeader, itemTvDate, itemTvName, itemTvSize, ivFavourite, ivHorizontalScroll, ivNightMode, ivSwipe, line, line2, line3, parentIcon, tvContentFavourite, tvToPicture);
                                                                                                             Intrinsics.checkExpressionValueIsNotNull(bottomsheetReadFileBinding, "BottomsheetReadFileBindi\u2026 viewGroup, attachToRoot)");
                                                                                                             return bottomsheetReadFileBinding;
                                                                                                         }
