@@ -2,7 +2,6 @@ package com.mx.lanlelin.tool.pdfreader.screen.reading;
 
 import android.annotation.SuppressLint;
 import android.content.ContentUris;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,8 +144,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
     public void initViews() {
         // Both load branches use the same fit policy.
         FitPolicy fitPolicy = FitPolicy.BOTH;
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         String filePath = null;
         if (bundle != null) {
             this.fileId = bundle.getLong("ext_id", -1);
@@ -201,8 +199,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
         // Reached when there were no extras or no ext_id, for example when another app hands over
         // a uri.
         if (this.fileUri == null) {
-            intent = this.getIntent();
-            this.fileUri = intent.getData();
+            this.fileUri = this.getIntent().getData();
             Log.e(this.tag, "null " + "->uri =" + this.fileUri);
             Uri uri;
             if ((uri = this.fileUri) != null) {
@@ -269,10 +266,8 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
      * Called whenever there is no document record to attach bookmarks to.
      */
     public final void hideBookmarkIcons() {
-        ImageView icon = ((ActivityReadingBinding) this.binding).ivBookmark;
-        ViewUtils.hide(icon);
-        icon = ((ActivityReadingBinding) this.binding).ivListBookmark;
-        ViewUtils.hide(icon);
+        ViewUtils.hide(((ActivityReadingBinding) this.binding).ivBookmark);
+        ViewUtils.hide(((ActivityReadingBinding) this.binding).ivListBookmark);
     }
 
     @Override
@@ -295,25 +290,20 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
-        final int currentPage = pdfView.getCurrentPage();
+        final int currentPage = ((ActivityReadingBinding) this.binding).pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                TextView tvCurrentPage = ((ActivityReadingBinding) ReadingActivity.this.binding).tvCurrentPage;
-                tvCurrentPage.setText(currentPage + 1 + "/" + pageCount);
+                ((ActivityReadingBinding) ReadingActivity.this.binding).tvCurrentPage.setText(currentPage + 1 + "/" + pageCount);
             }
         });
         // The bookmark icon is tinted only when a record exists: color_1 if the page is
         // bookmarked, color_4 otherwise.
         if (this.fileInfo != null) {
-            ReadingViewModel viewModel = (ReadingViewModel) this.viewModel;
-            RecentDocument info = this.fileInfo;
-            viewModel.changeBookmarkStateByPage(info, currentPage, new Function1<Boolean, Unit>() {
+            ((ReadingViewModel) this.viewModel).changeBookmarkStateByPage(this.fileInfo, currentPage, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean isBookmarked) {
-                    ImageView ivBookmark = ((ActivityReadingBinding) ReadingActivity.this.binding).ivBookmark;
-                    ivBookmark.setColorFilter(ContextCompat.getColor(ReadingActivity.this, isBookmarked ? R.color.color_1 : R.color.color_4));
+                    ((ActivityReadingBinding) ReadingActivity.this.binding).ivBookmark.setColorFilter(ContextCompat.getColor(ReadingActivity.this, isBookmarked ? R.color.color_1 : R.color.color_4));
                     return Unit.INSTANCE;
                 }
             });
@@ -326,23 +316,18 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
     @Override
     @SuppressLint("SetTextI18n")
     public void loadComplete(int pageCount) {
-        PDFView pdfView = ((ActivityReadingBinding) this.binding).pdfView;
-        final int currentPage = pdfView.getCurrentPage();
+        final int currentPage = ((ActivityReadingBinding) this.binding).pdfView.getCurrentPage();
         this.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                TextView tvCurrentPage = ((ActivityReadingBinding) ReadingActivity.this.binding).tvCurrentPage;
-                tvCurrentPage.setText(currentPage + 1 + "/" + pageCount);
+                ((ActivityReadingBinding) ReadingActivity.this.binding).tvCurrentPage.setText(currentPage + 1 + "/" + pageCount);
             }
         });
         if (this.fileInfo != null) {
-            ReadingViewModel viewModel = (ReadingViewModel) this.viewModel;
-            RecentDocument info = this.fileInfo;
-            viewModel.changeBookmarkStateByPage(info, currentPage, new Function1<Boolean, Unit>() {
+            ((ReadingViewModel) this.viewModel).changeBookmarkStateByPage(this.fileInfo, currentPage, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean isBookmarked) {
-                    ImageView ivBookmark = ((ActivityReadingBinding) ReadingActivity.this.binding).ivBookmark;
-                    ivBookmark.setColorFilter(ContextCompat.getColor(ReadingActivity.this, isBookmarked ? R.color.color_1 : R.color.color_4));
+                    ((ActivityReadingBinding) ReadingActivity.this.binding).ivBookmark.setColorFilter(ContextCompat.getColor(ReadingActivity.this, isBookmarked ? R.color.color_1 : R.color.color_4));
                     return Unit.INSTANCE;
                 }
             });
@@ -399,8 +384,7 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
                 uriString = uriString.substring(uriString.lastIndexOf("/") + 1, uriString.length());
                 this.activity.title = uriString;
             } else {
-                RecentDocument document = this.activity.fileInfo;
-                this.activity.title = document.fileName;
+                this.activity.title = this.activity.fileInfo.fileName;
             }
 
             TextView tvTitle = ((ActivityReadingBinding) this.activity.binding).tvTitle;
