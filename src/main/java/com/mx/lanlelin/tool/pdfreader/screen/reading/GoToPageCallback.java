@@ -15,8 +15,8 @@ public final class GoToPageCallback extends Lambda<Unit> implements Function1<In
 
     @Override
     public Unit invoke(Integer page) {
-        int pageIndex = page.intValue();
-        this.listener.activity.runOnUiThread(new GoToPageRunnable(this, pageIndex));
+        int pageNumber = page.intValue();
+        this.listener.activity.runOnUiThread(new GoToPageRunnable(this, pageNumber));
         return Unit.INSTANCE;
     }
 
