@@ -25,7 +25,7 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     // Always recreate pages when the data set changes
     @Override
     public int getItemPosition(Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     // Page 0 lists all device files, 1 the recent ones, 2 the favourites.

@@ -82,9 +82,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), Navigat
                     false
                 ) && isNetworkAvailable(this)
         ) {
-            // Full width, wrap-content height, centered horizontally (14 is CENTER_HORIZONTAL).
-            val layoutParams = RelativeLayout.LayoutParams(-1, -2)
-            layoutParams.addRule(14)
+            // Full width, wrap-content height, centered horizontally.
+            val layoutParams = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+            )
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             // Starts the shimmer animation when it is attached and not yet running
             binding!!.smallShimmer.startShimmer()
             if (adView == null) {
