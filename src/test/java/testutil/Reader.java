@@ -107,7 +107,7 @@ public final class Reader {
     public static BottomsheetReadFileBinding menu(ReadingActivity activity) {
         views(activity).ivMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (BottomsheetReadFileBinding) ((ReadFileSheet) activity.getSupportFragmentManager().getFragments().get(0)).binding;
+        return ((ReadFileSheet) activity.getSupportFragmentManager().getFragments().get(0)).binding;
     }
 
     /** Waits for the password dialog that the reader opens for a protected PDF. */
