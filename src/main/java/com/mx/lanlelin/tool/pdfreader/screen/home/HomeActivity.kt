@@ -117,7 +117,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>(), Navigat
         binding!!.vpHome.adapter = HomePagerAdapter(this, supportFragmentManager, viewModel!!)
         // Keeps up to three pages on each side of the current one alive.
         binding!!.vpHome.offscreenPageLimit = 3
-        // Created when null so the add below cannot hit a null list.
         binding!!.vpHome.addOnPageChangeListener(HomePageChangeListener(this))
         binding!!.btnvHome.setOnItemSelectedListener(this)
         // Launch counter starts at 1 and grows by one per launch until it passes 3: launches one
