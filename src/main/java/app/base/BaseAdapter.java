@@ -99,28 +99,28 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // missingId is updated before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.item_iv_favourite;
-        ImageView itemIvFavourite = inflate.findViewById(R.id.item_iv_favourite);
+        ImageView itemIvFavourite = (ImageView) inflate.findViewById(R.id.item_iv_favourite);
         if (itemIvFavourite != null) {
             missingId = R.id.item_iv_icon;
-            ImageView itemIvIcon = inflate.findViewById(R.id.item_iv_icon);
+            ImageView itemIvIcon = (ImageView) inflate.findViewById(R.id.item_iv_icon);
             if (itemIvIcon != null) {
                 missingId = R.id.item_iv_menu;
-                ImageView itemIvMenu = inflate.findViewById(R.id.item_iv_menu);
+                ImageView itemIvMenu = (ImageView) inflate.findViewById(R.id.item_iv_menu);
                 if (itemIvMenu != null) {
                     missingId = R.id.item_parent;
-                    RelativeLayout itemParent = inflate.findViewById(R.id.item_parent);
+                    RelativeLayout itemParent = (RelativeLayout) inflate.findViewById(R.id.item_parent);
                     if (itemParent != null) {
                         missingId = R.id.item_tv_date;
-                        TextView itemTvDate = inflate.findViewById(R.id.item_tv_date);
+                        TextView itemTvDate = (TextView) inflate.findViewById(R.id.item_tv_date);
                         if (itemTvDate != null) {
                             missingId = R.id.item_tv_name;
-                            TextView itemTvName = inflate.findViewById(R.id.item_tv_name);
+                            TextView itemTvName = (TextView) inflate.findViewById(R.id.item_tv_name);
                             if (itemTvName != null) {
                                 missingId = R.id.item_tv_size;
-                                TextView itemTvSize = inflate.findViewById(R.id.item_tv_size);
+                                TextView itemTvSize = (TextView) inflate.findViewById(R.id.item_tv_size);
                                 if (itemTvSize != null) {
                                     missingId = R.id.parent_icon;
-                                    RelativeLayout parentIcon = inflate.findViewById(R.id.parent_icon);
+                                    RelativeLayout parentIcon = (RelativeLayout) inflate.findViewById(R.id.parent_icon);
                                     if (parentIcon != null) {
                                         return new BindingViewHolder(new ItemFile2Binding((LinearLayout) inflate,
                                                 itemIvFavourite, itemIvIcon, itemIvMenu, itemParent, itemTvDate, itemTvName,

@@ -29,16 +29,16 @@ public abstract class SimpleToolbarActivity<VM extends BaseViewModel> extends Ba
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
         int missingId = R.id.back;
-        ImageView back = inflate.findViewById(R.id.back);
+        ImageView back = (ImageView) inflate.findViewById(R.id.back);
         if (back != null) {
             missingId = R.id.lay_toolbar;
-            RelativeLayout layToolbar = inflate.findViewById(R.id.lay_toolbar);
+            RelativeLayout layToolbar = (RelativeLayout) inflate.findViewById(R.id.lay_toolbar);
             if (layToolbar != null) {
                 missingId = R.id.title;
-                TextView title = inflate.findViewById(R.id.title);
+                TextView title = (TextView) inflate.findViewById(R.id.title);
                 if (title != null) {
                     missingId = R.id.tv_content;
-                    TextView tvContent = inflate.findViewById(R.id.tv_content);
+                    TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
                     if (tvContent != null) {
                         return new ActivitySimpleBinding((LinearLayout) inflate,
                                 back, layToolbar, title, tvContent);

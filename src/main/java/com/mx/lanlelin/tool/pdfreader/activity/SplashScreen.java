@@ -67,13 +67,13 @@ public final class SplashScreen extends BaseActivity<ActivitySplashBinding, Base
     public ActivitySplashBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.iv_logo;
-        ImageView logo = view.findViewById(R.id.iv_logo);
+        ImageView logo = (ImageView) view.findViewById(R.id.iv_logo);
         if (logo != null) {
             missingId = R.id.tv_app_name;
-            TextView title = view.findViewById(R.id.tv_app_name);
+            TextView title = (TextView) view.findViewById(R.id.tv_app_name);
             if (title != null) {
                 missingId = R.id.tv_label;
-                TextView label = view.findViewById(R.id.tv_label);
+                TextView label = (TextView) view.findViewById(R.id.tv_label);
                 if (label != null) {
                     return new ActivitySplashBinding((RelativeLayout) view, logo, title, label);
                 }

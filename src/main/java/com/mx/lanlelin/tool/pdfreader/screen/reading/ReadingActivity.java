@@ -89,31 +89,31 @@ public final class ReadingActivity extends BaseActivity implements OnLoadComplet
         // missingId is advanced before each lookup, so on failure it names the view that was
         // absent.
         int missingId = R.id.iv_back;
-        ImageView ivBack = root.findViewById(R.id.iv_back);
+        ImageView ivBack = (ImageView) root.findViewById(R.id.iv_back);
         if (ivBack != null) {
             missingId = R.id.iv_bookmark;
-            ImageView ivBookmark = root.findViewById(R.id.iv_bookmark);
+            ImageView ivBookmark = (ImageView) root.findViewById(R.id.iv_bookmark);
             if (ivBookmark != null) {
                 missingId = R.id.iv_list_bookmark;
-                ImageView ivListBookmark = root.findViewById(R.id.iv_list_bookmark);
+                ImageView ivListBookmark = (ImageView) root.findViewById(R.id.iv_list_bookmark);
                 if (ivListBookmark != null) {
                     missingId = R.id.iv_menu;
-                    ImageView ivMenu = root.findViewById(R.id.iv_menu);
+                    ImageView ivMenu = (ImageView) root.findViewById(R.id.iv_menu);
                     if (ivMenu != null) {
                         missingId = R.id.line;
                         View line = root.findViewById(R.id.line);
                         if (line != null) {
                             missingId = R.id.pdfView;
-                            PDFView pdfView = root.findViewById(R.id.pdfView);
+                            PDFView pdfView = (PDFView) root.findViewById(R.id.pdfView);
                             if (pdfView != null) {
                                 missingId = R.id.tb;
-                                RelativeLayout tb = root.findViewById(R.id.tb);
+                                RelativeLayout tb = (RelativeLayout) root.findViewById(R.id.tb);
                                 if (tb != null) {
                                     missingId = R.id.tv_current_page;
-                                    TextView tvCurrentPage = root.findViewById(R.id.tv_current_page);
+                                    TextView tvCurrentPage = (TextView) root.findViewById(R.id.tv_current_page);
                                     if (tvCurrentPage != null) {
                                         missingId = R.id.tv_title;
-                                        TextView tvTitle = root.findViewById(R.id.tv_title);
+                                        TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
                                         if (tvTitle != null) {
                                             return new ActivityReadingBinding((RelativeLayout) root, ivBack, ivBookmark,
                                                     ivListBookmark, ivMenu, line, pdfView, tb, tvCurrentPage, tvTitle);
